@@ -1,0 +1,31 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class AddFemaleDownloadHandler extends Handler {
+    final Activity_AddFemale.DownloadHandler downloadHandler;
+
+    AddFemaleDownloadHandler(Activity_AddFemale.DownloadHandler h) {
+        this.downloadHandler = h;
+    }
+
+    // Starts the next queued item, or clears the busy flag when the queue is empty
+    @Override
+    public void handleMessage(Message msg) {
+        // 4659 is the message AcupointDownloadTask sends one second after it applies a symptom's
+        // acupoints.
+        if (msg.what == 4659) {
+            if (this.downloadHandler.outer.pendingIndexes.size() > 0) {
+                // Continues with the head of pendingIndexes. The row view comes from getChildAt,
+                // which indexes only the rows currently laid out.
+                this.downloadHandler.outer.onSymptomClicked(
+                        ((Integer) this.downloadHandler.outer.pendingIndexes.get(0)).intValue(),
+                        this.downloadHandler.outer.taskList.getChildAt(((Integer) this.downloadHandler.outer.pendingIndexes.get(0)).intValue()),
+                        this.downloadHandler.outer.taskList);
+            } else {
+                this.downloadHandler.outer.buying = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Main-thread side of the male-list download queue. Message 4659 means the previous symptom is
+ * fully processed.
+ */
+class AddMaleDownloadHandler extends Handler {
+    final Activity_AddMale.MessageHandler holder;
+
+    AddMaleDownloadHandler(Activity_AddMale.MessageHandler h) {
+        holder = h;
+    }
+
+    @Override
+    public void handleMessage(Message Msg) {
+        switch (Msg.what) {
+            // The head of pendingIndexes goes in both as the list position and as the child index
+            // of its row view.
+            case 4659:
+                // continue with the next queued symptom, or mark the queue idle
+                if (holder.activity.pendingIndexes.size() > 0) {
+                    holder.activity.onSymptomSelected(holder.activity.pendingIndexes.get(0),
+                            holder.activity.taskList.getChildAt(holder.activity.pendingIndexes.get(0)),
+                            holder.activity.taskList);
+                } else {
+                    holder.activity.downloadInProgress = false;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.view.View;
+
+class AddNormalBackClickListener implements View.OnClickListener {
+    final Activity_AddNormal activity;
+
+    AddNormalBackClickListener(Activity_AddNormal a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes key code 0 and a null event, so the activity's onKeyDown must accept a null
+        // event.
+        activity.onKeyDown(0, null);
+    }
+}

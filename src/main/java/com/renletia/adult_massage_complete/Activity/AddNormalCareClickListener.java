@@ -1,0 +1,20 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class AddNormalCareClickListener implements View.OnClickListener {
+    final Activity_AddNormal activity;
+
+    AddNormalCareClickListener(Activity_AddNormal a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Stops any running download before switching to the care list.
+        activity.stopped = true;
+        activity.startActivity(new Intent(activity, Activity_AddCare.class));
+        activity.finish();
+    }
+}

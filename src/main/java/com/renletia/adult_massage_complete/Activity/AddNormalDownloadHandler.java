@@ -1,0 +1,34 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Main-thread side of the normal-list download queue. Message 4659 means the previous symptom is
+ * fully processed.
+ */
+class AddNormalDownloadHandler extends Handler {
+    final Activity_AddNormal.DownloadHandler holder;
+
+    AddNormalDownloadHandler(Activity_AddNormal.DownloadHandler h) {
+        holder = h;
+    }
+
+    @Override
+    public void handleMessage(Message Msg) {
+        switch (Msg.what) {
+            case 4659:
+                // continue with the next queued symptom, or mark the queue idle
+                if (holder.activity.pendingPositions.size() > 0) {
+                    // The head of pendingPositions is both the list position and the child index
+                    // of its row view.
+                    holder.activity.onSymptomClicked(holder.activity.pendingPositions.get(0),
+                            holder.activity.symptomList.getChildAt(holder.activity.pendingPositions.get(0)),
+                            holder.activity.symptomList);
+                } else {
+                    holder.activity.busy = false;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * symptomBuy 1 opens the massage, and -1 starts or queues a download. A queued row becomes 2, and
+ * other values are ignored.
+ */
+class AddNormalItemClickListener implements AdapterView.OnItemClickListener {
+    final Activity_AddNormal activity;
+
+    AddNormalItemClickListener(Activity_AddNormal a) {
+        activity = a;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> p, View v, int i, long l) {
+        if ((int) activity.app.symptomData.get(i).get("symptomBuy") == 1) {
+            activity.startMassage((int) activity.app.symptomData.get(i).get("symptomId"));
+        } else if ((int) activity.app.symptomData.get(i).get("symptomBuy") == -1) {
+            // When idle, the queue is reset to just this row. Otherwise the row is appended and
+            // marked 2, so a second tap doesn't add it again.
+            if (!activity.busy) {
+                activity.pendingPositions.clear();
+                activity.pendingPositions.add(i);
+
+                activity.onSymptomClicked(activity.pendingPositions.get(0), v, p);
+            } else {
+                activity.pendingPositions.add(i);
+                activity.app.symptomData.get(i).put("symptomBuy", 2);
+            }
+        }
+    }
+}

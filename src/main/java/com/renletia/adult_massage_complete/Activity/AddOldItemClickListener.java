@@ -1,0 +1,35 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * symptomBuy 1 opens the massage, and -1 starts or queues a download. A queued row is marked 2,
+ * and other values are ignored.
+ */
+class AddOldItemClickListener implements AdapterView.OnItemClickListener {
+    final Activity_AddOld activity;
+
+    AddOldItemClickListener(Activity_AddOld a) {
+        activity = a;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> p, View v, int i, long l) {
+        if ((int) activity.app.symptomData.get(i).get("symptomBuy") == 1) {
+            activity.openMassage((int) activity.app.symptomData.get(i).get("symptomId"));
+        } else if ((int) activity.app.symptomData.get(i).get("symptomBuy") == -1) {
+            // When idle, the queue is reset to this row alone. Otherwise the row is appended and
+            // marked 2, so it is not queued twice.
+            if (!activity.downloadActive) {
+                activity.downloadQueue.clear();
+                activity.downloadQueue.add(i);
+
+                activity.onItemClicked(activity.downloadQueue.get(0), v, p);
+            } else {
+                activity.downloadQueue.add(i);
+                activity.app.symptomData.get(i).put("symptomBuy", 2);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.renletia.adult_massage_complete.Util;
+
+import android.content.DialogInterface;
+
+/**
+ * Deletes with the symptom id and row index captured when the cell was bound.
+ */
+class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    final DeleteSymptomLongClickListener outer;
+
+    ConfirmDeleteListener(DeleteSymptomLongClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // 1.取消弹出对话框
+        dialog.dismiss();
+        // 2.删除该症状
+        MySymptomRemover.deleteMySymptom(outer.outer.context, outer.symptomId,
+                outer.position);
+        // Tells the grid to read app.gridRows again, so the layout reflects the deletion.
+        outer.outer.notifyDataSetChanged();
+    }
+}
