@@ -65,6 +65,7 @@ public class Activity_AddCare extends Activity {
 	volatile boolean stop = false;
 
 	class DownloadHandler extends Handler {
+		final Activity_AddCare outer = Activity_AddCare.this;
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -215,7 +216,7 @@ public class Activity_AddCare extends Activity {
 			// index into symptomImages. An empty list keeps the previous array.
 			app.symptomBitmaps = new Bitmap[app.symptomList.size()];
 			for (int i = 0; i < app.symptomList.size(); i++) {
-				app.symptomBitmaps[i] = loadBitmap(app.symptomImages[(Integer) app.symptomList.get(i)
+				app.symptomBitmaps[i] = loadBitmap(app.symptomImageIds[(Integer) app.symptomList.get(i)
 						.get("symptomId")]);
 			}
 		}
@@ -381,7 +382,7 @@ public class Activity_AddCare extends Activity {
 		// The version is stored before the array is read, so a parse error further down still
 		// leaves it saved.
 		app.acupointDataVersion = jsonObject.getInt("adultAcupointDataVersion") + "";
-		com.renletia.adult_massage_complete.Util.PrefUtil.putString(this, "acupointDataVersion", app.acupointDataVersion);
+		com.renletia.adult_massage_complete.Util.PrefUtil.saveValue(this, "acupointDataVersion", app.acupointDataVersion);
 		int number = jsonObject.getInt("acupointNumber");
 		// 通过JSONArray构造JSONObject的列表
 		JSONArray jsonArray = jsonObject.getJSONArray("acupoint");

@@ -65,6 +65,7 @@ public class Activity_AddFemale extends Activity {
 	volatile boolean stop = false;
 
 	class DownloadHandler extends Handler {
+		final Activity_AddFemale outer = Activity_AddFemale.this;
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -107,8 +108,8 @@ public class Activity_AddFemale extends Activity {
 				// The head of the queue is the download that just finished. This throws if bought
 				// is already empty.
 				bought.remove(0);
-				FemaleUpdateHandler handler = new FemaleUpdateHandler(this);
-				new Thread(new FemaleAcupointLoadTask(this, t, handler)).start();
+				AddFemaleDownloadHandler handler = new AddFemaleDownloadHandler(this);
+				new Thread(new AcupointDownloadTask(this, t, handler)).start();
 			}
 
 			// Runs after every message so the list reflects the symptomBuy values changed above.
@@ -216,7 +217,7 @@ public class Activity_AddFemale extends Activity {
 			// index into symptomImages. An empty list keeps the previous array.
 			app.symptomBitmaps = new Bitmap[app.symptomList.size()];
 			for (int i = 0; i < app.symptomList.size(); i++) {
-				app.symptomBitmaps[i] = loadBitmap(app.symptomImages[(Integer) app.symptomList.get(i)
+				app.symptomBitmaps[i] = loadBitmap(app.symptomImageIds[(Integer) app.symptomList.get(i)
 						.get("symptomId")]);
 			}
 		}
@@ -383,7 +384,7 @@ public class Activity_AddFemale extends Activity {
 		// The version is stored before the array is read, so a parse error further down still
 		// leaves it saved.
 		app.acupointDataVersion = jsonObject.getInt("adultAcupointDataVersion") + "";
-		com.renletia.adult_massage_complete.Util.PrefUtil.putString(this, "acupointDataVersion", app.acupointDataVersion);
+		com.renletia.adult_massage_complete.Util.PrefUtil.saveValue(this, "acupointDataVersion", app.acupointDataVersion);
 		int number = jsonObject.getInt("acupointNumber");
 		// 通过JSONArray构造JSONObject的列表
 		JSONArray jsonArray = jsonObject.getJSONArray("acupoint");

@@ -56,9 +56,9 @@ public class Activity_AddMale extends Activity{
 	LinearLayout oldBar;
 	LinearLayout careBar;
 	private SymptomListAdapter adapter;
-	private MessageHandler handler;
-	private ChildApplication app;
-	private ListView taskList;	
+	MessageHandler handler;
+	ChildApplication app;
+	ListView taskList;	
 	private AcupointStore cacheStore;
 	private AcupointDbHelper database;
 	boolean downloadStarted=false;
@@ -241,9 +241,9 @@ public class Activity_AddMale extends Activity{
 		app.symptomList.get(position).put("symptomBuy",0);//before actually buy the symptom, making the symptom a non-clickable button
 		//set to -1 if exception occur. set to 1 if download is complete. 
 		app.downloadProgress=0;
-		app.selectedPosition=position;
-		app.selectedView=view;
-		app.selectedParent=itemParent;
+		app.clickedPosition=position;
+		app.clickedView=view;
+		app.clickedParent=itemParent;
 		adapter.getView(position, view, itemParent);//to show the clicked symptom that it is being downloaded. 
 		FileDownloader fileDownloader=new FileDownloader();
 		Runnable downloadRun=new AddMaleDownloadTask(this, position, fileDownloader);
@@ -282,7 +282,7 @@ public class Activity_AddMale extends Activity{
 			JSONObject jsonObject=new JSONObject(json);
 			this.app.acupointDataVersion=""+jsonObject.getInt("adultAcupointDataVersion");
 			
-			PrefUtil.saveString(this, "acupointDataVersion", app.acupointDataVersion);
+			PrefUtil.saveValue(this, "acupointDataVersion", app.acupointDataVersion);
 			
 			int acupointNumber=jsonObject.getInt("acupointNumber");
 			JSONArray jsonArray=jsonObject.getJSONArray("acupoint");
@@ -354,12 +354,13 @@ public class Activity_AddMale extends Activity{
 	}
 
 	class MessageHandler extends Handler{
+		final Activity_AddMale activity = Activity_AddMale.this;
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			int position=(Integer)msg.obj;
 			if(position==31){
-				adapter.getView(app.selectedPosition, app.selectedView, app.selectedParent);
+				adapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);
 			}else if(position==-1){//error
 				if(!stopped)
 				{
@@ -370,7 +371,7 @@ public class Activity_AddMale extends Activity{
 				pendingIndexes.clear();	
 				if(netFailed){
 					if(!stopped){
-						adapter.getView(app.selectedPosition, app.selectedView, app.selectedParent);//update the look
+						adapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);//update the look
 						Toast.makeText(Activity_AddMale.this, getResources().getString(R.string.wrongNet), 0).show();
 					}else{
 						Toast.makeText(Activity_AddMale.this, getResources().getString(R.string.downloadNotComplete), 0).show();
@@ -378,7 +379,7 @@ public class Activity_AddMale extends Activity{
 				}	
 				downloadInProgress=false;
 			}else{
-				adapter.getView(app.selectedPosition, app.selectedView, app.selectedParent);//update the look
+				adapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);//update the look
 				pendingIndexes.remove(0);
 				AddMaleDownloadHandler downloadHandler=new AddMaleDownloadHandler(this);
 				Runnable task=new AddMaleAcupointRunnable(this, position, downloadHandler);

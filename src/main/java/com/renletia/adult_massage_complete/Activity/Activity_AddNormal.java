@@ -69,7 +69,7 @@ public class Activity_AddNormal extends Activity {
   boolean isDownLoading = false; // 是否正在下载
   boolean hasShowMobileDialog = false; // 是否已显示过流量下载提示
   boolean isOnPress = false; // 点击症状列表，操作过程中抑制点击与返回事件
-  volatile boolean isBack = false; // 中断下载线程
+  volatile boolean stopped = false; // 中断下载线程
 
   // 加载数据
   @Override
@@ -84,7 +84,7 @@ public class Activity_AddNormal extends Activity {
     app = (ChildApplication) getApplication();
     app.isChild = false;
 
-    if (app.isNetAvailable == true) {
+    if (app.noNetwork == true) {
       Toast.makeText(Activity_AddNormal.this,
           getString(R.string.openNet), Toast.LENGTH_SHORT).show();
     } else {
@@ -153,7 +153,7 @@ public class Activity_AddNormal extends Activity {
       Log.i("normal", "getlist");
 
       loadBitmaps();
-      symptomListAdapter = new com.renletia.adult_massage_complete.Util.SymptomListAdapter(this, app.symptoms);
+      symptomListAdapter = new com.renletia.adult_massage_complete.Util.SymptomListAdapter(this, app.symptomList);
       symptomList.setAdapter(symptomListAdapter);
     } catch (Exception e) {
       e.printStackTrace();
@@ -163,12 +163,12 @@ public class Activity_AddNormal extends Activity {
   // 将引用的图放进数组
   private void loadBitmaps() {
     // An empty list leaves symptomBitmaps as it was.
-    if (app.symptoms.size() > 0) {
-      app.symptomBitmaps = new Bitmap[app.symptoms.size()];
-      for (int i = 0; i < app.symptoms.size(); i++) {
+    if (app.symptomList.size() > 0) {
+      app.symptomBitmaps = new Bitmap[app.symptomList.size()];
+      for (int i = 0; i < app.symptomList.size(); i++) {
         // Images are looked up by symptomId rather than by list position, so every id must be a
         // valid index into symptomImageIds; the bitmap array itself is parallel to app.symptoms.
-        app.symptomBitmaps[i] = decodeRawImage(app.symptomImageIds[((Integer) app.symptoms.get(i).get("symptomId")).intValue()]);
+        app.symptomBitmaps[i] = decodeRawImage(app.symptomImageIds[((Integer) app.symptomList.get(i).get("symptomId")).intValue()]);
       }
     }
   }
@@ -202,7 +202,7 @@ public class Activity_AddNormal extends Activity {
     // paths is a queue of list positions with the current symptom at its head; an
     // already-downloaded entry is dropped and the next queued one is handled, so paths must not be
     // empty here.
-    if (((Integer) app.symptoms.get(position).get("symptomBuy")).intValue() == 1) { // 已下载
+    if (((Integer) app.symptomList.get(position).get("symptomBuy")).intValue() == 1) { // 已下载
       paths.remove(0);
       if (paths.size() > 0) {
         onSymptomClicked(paths.get(0), symptomList.getChildAt(paths.get(0)), symptomList);
@@ -259,12 +259,12 @@ public class Activity_AddNormal extends Activity {
       isDownLoading = true;
       // 0 marks the row as downloading; 1 means downloaded and -1 not downloaded, which the
       // handler restores on failure.
-      app.symptoms.get(position).put("symptomBuy", 0);
-      app.position1 = 0;
+      app.symptomList.get(position).put("symptomBuy", 0);
+      app.downloadProgress = 0;
       // 记下当前条目，供主线程的Handler重绘
-      app.position = position;
-      app.view = view;
-      app.parent = parent;
+      app.clickedPosition = position;
+      app.clickedView = view;
+      app.clickedParent = parent;
       symptomListAdapter.getView(position, view, parent);
 
       fd = new FileDownloader();
@@ -280,7 +280,7 @@ public class Activity_AddNormal extends Activity {
     try {
       // The symptom id is sent as the symptom query parameter.
       URL url = new URL("http://massage-server.example/Manager/adult_massage_complete_acupoint?symptom="
-          + app.symptoms.get(position).get("symptomId"));
+          + app.symptomList.get(position).get("symptomId"));
       HttpURLConnection conn = (HttpURLConnection) url.openConnection();
       // Only the connect phase is bounded, at 8000 ms.
       conn.setConnectTimeout(8000);
@@ -305,7 +305,7 @@ public class Activity_AddNormal extends Activity {
     // The version is saved before the count check, so it persists even when the rest of the
     // payload is rejected.
     app.acupointDataVersion = root.getInt("adultAcupointDataVersion") + "";
-    PrefUtil.saveString(this, "acupointDataVersion", app.acupointDataVersion);
+    PrefUtil.saveValue(this, "acupointDataVersion", app.acupointDataVersion);
     int numAcupoint = root.getInt("acupointNumber");// 本穴位包一共有多少穴位
     JSONArray acupointJsonArray = root.getJSONArray("acupoint");
     // Checked before the arrays are sized from the count: a negative count would fail the
@@ -315,7 +315,7 @@ public class Activity_AddNormal extends Activity {
     }
     // Each row holds the TXT, JPG and MP3 entries of one acupoint in columns 0, 1 and 2, parallel
     // to acupointIds.
-    app.acupointData = new String[numAcupoint][3]; // 手法轮播数据
+    app.acupointFiles = new String[numAcupoint][3]; // 手法轮播数据
     app.acupointIds = new int[numAcupoint]; // 手法轮播的穴位列表
     helper = new AcupointDbHelper(this, "acupointTable.db3", 1);
     for (int i = 0; i < (acupointJsonArray.length()); i++) {
@@ -325,9 +325,9 @@ public class Activity_AddNormal extends Activity {
       cValue.put("acupointLength", single.getInt("musicLength"));
       cValue.put("acupointName", single.getString("acupointName"));
       helper.getReadableDatabase().insert("acupointTable", null, cValue);
-      app.acupointData[i][0] = single.getString("acupointTXT");
-      app.acupointData[i][1] = single.getString("acupointJPG");
-      app.acupointData[i][2] = single.getString("acupointMP3");
+      app.acupointFiles[i][0] = single.getString("acupointTXT");
+      app.acupointFiles[i][1] = single.getString("acupointJPG");
+      app.acupointFiles[i][2] = single.getString("acupointMP3");
       app.acupointIds[i] = single.getInt("acupointId");
     }
     helper.close();
@@ -344,6 +344,7 @@ public class Activity_AddNormal extends Activity {
 
   // 子线程更新UI
   class DownloadHandler extends Handler {
+    final Activity_AddNormal activity = Activity_AddNormal.this;
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
@@ -351,19 +352,19 @@ public class Activity_AddNormal extends Activity {
       // other value is passed on as the flag for the acupoint stage.
       int flag = (Integer) msg.obj;
       if (flag == 31) {
-        symptomListAdapter.getView(app.position, app.view, app.parent);
+        symptomListAdapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);
       } else if (flag == -1) {
         // 下载失败：未中断时把队列中的症状恢复为未下载状态
-        if (!isBack) {
+        if (!stopped) {
           for (int i = 0; i < paths.size(); i++) {
-            app.symptoms.get(paths.get(i)).put("symptomBuy", -1);
+            app.symptomList.get(paths.get(i)).put("symptomBuy", -1);
           }
         }
         paths.clear();
         // 网络出错时提示；按返回键中断时提示下载未完成
         if (hasNetError) {
-          if (!isBack) {
-            symptomListAdapter.getView(app.position, app.view, app.parent);
+          if (!stopped) {
+            symptomListAdapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);
             Toast.makeText(Activity_AddNormal.this,
                 getResources().getString(R.string.wrongNet),
                 Toast.LENGTH_SHORT).show();
@@ -377,10 +378,10 @@ public class Activity_AddNormal extends Activity {
         isOnPress = false;
       } else {
         // 刷新UI
-        symptomListAdapter.getView(app.position,app.view, app.parent);
+        symptomListAdapter.getView(app.clickedPosition,app.clickedView, app.clickedParent);
         // On success the finished head of the queue is dropped before the acupoint stage starts.
         paths.remove(0);
-        AddNormalDownloadCallback callback = new AddNormalDownloadCallback(this);
+        AddNormalDownloadHandler callback = new AddNormalDownloadHandler(this);
         new Thread(new AddNormalAcupointRunnable(this, flag, callback)).start();
       }
       // Runs for every message, whichever branch was taken.
@@ -398,7 +399,7 @@ public class Activity_AddNormal extends Activity {
     }
     // Any other key sets the volatile interrupt flag the download thread reads, then returns to
     // the main screen.
-    isBack = true;
+    stopped = true;
     startActivity(new Intent(Activity_AddNormal.this, Activity_Main.class));
     finish();
     return super.onKeyDown(keyCode, event);
@@ -422,7 +423,7 @@ public class Activity_AddNormal extends Activity {
   protected void onStop() {
     super.onStop();
     // Leaving the screen also stops a running download.
-    isBack = true;
+    stopped = true;
   }
   
 }

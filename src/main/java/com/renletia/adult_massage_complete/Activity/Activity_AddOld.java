@@ -70,7 +70,7 @@ public class Activity_AddOld extends Activity{
         app = (ChildApplication)this.getApplication();
         app.whetherDoAll = false;
         Log.i("old", "oncreat");
-        if (app.networkOpen) {
+        if (app.noNetwork) {
             Toast.makeText(this, getString(R.string.openNet), Toast.LENGTH_SHORT).show();
         } else {
             AppDataLoader.syncSymptoms(this, 3);
@@ -136,9 +136,9 @@ public class Activity_AddOld extends Activity{
 
     private void loadBitmaps() {
         if (app.symptomList.size() > 0) {
-            app.bitmaps = new Bitmap[app.symptomList.size()];
+            app.symptomBitmaps = new Bitmap[app.symptomList.size()];
             for (int i = 0; i < app.symptomList.size(); i++) {
-                app.bitmaps[i] = loadBitmap(app.rawResIds[((Integer) app.symptomList.get(i).get("symptomId")).intValue()]);
+                app.symptomBitmaps[i] = loadBitmap(app.symptomImageIds[((Integer) app.symptomList.get(i).get("symptomId")).intValue()]);
             }
         }
     }
@@ -246,10 +246,10 @@ public class Activity_AddOld extends Activity{
 
         app.symptomList.get(positionId).put("symptomBuy",
                 Integer.valueOf(0));
-        app.downloadStatus = 0;
-        app.currentPosition = positionId;
-        app.currentView = v;
-        app.currentAdapterView = parent;
+        app.downloadProgress = 0;
+        app.clickedPosition = positionId;
+        app.clickedView = v;
+        app.clickedParent = parent;
         listAdapter.getView(positionId, v, parent);
 
         final FileDownloader fileUtils = new FileDownloader();
@@ -289,14 +289,14 @@ public class Activity_AddOld extends Activity{
     private void parseAcupointJson(String jsonStr) throws Exception{
 
         JSONObject jsonRoot = new JSONObject(jsonStr);
-        app.dataVersion = jsonRoot.getInt("adultAcupointDataVersion") + "";
-        PrefUtil.saveString(this, "acupointDataVersion", app.dataVersion);
+        app.acupointDataVersion = jsonRoot.getInt("adultAcupointDataVersion") + "";
+        PrefUtil.saveValue(this, "acupointDataVersion", app.acupointDataVersion);
 
         int[] tableSize = new int[2];
         tableSize[0] = jsonRoot.getInt("acupointNumber");
         tableSize[1] = 3;
-        app.acupointInfo = new String[tableSize[0]][tableSize[1]];
-        app.allAcupointIds = new int[tableSize[0]];
+        app.acupointFiles = new String[tableSize[0]][tableSize[1]];
+        app.acupointIds = new int[tableSize[0]];
         dbHelper = new AcupointDbHelper(this, "acupointTable.db3", 1);
 
         JSONArray jsonAcupoints = jsonRoot.getJSONArray("acupoint");
@@ -309,10 +309,10 @@ public class Activity_AddOld extends Activity{
             values.put("acupointName", jsonAcupoint.getString("acupointName"));
             dbHelper.getReadableDatabase().insert("acupointTable", null, values);
 
-            app.acupointInfo[i][0] = jsonAcupoint.getString("acupointTXT");
-            app.acupointInfo[i][1] = jsonAcupoint.getString("acupointJPG");
-            app.acupointInfo[i][2] = jsonAcupoint.getString("acupointMP3");
-            app.allAcupointIds[i] = jsonAcupoint.getInt("acupointId");
+            app.acupointFiles[i][0] = jsonAcupoint.getString("acupointTXT");
+            app.acupointFiles[i][1] = jsonAcupoint.getString("acupointJPG");
+            app.acupointFiles[i][2] = jsonAcupoint.getString("acupointMP3");
+            app.acupointIds[i] = jsonAcupoint.getInt("acupointId");
         }
         dbHelper.close();
     }
@@ -330,6 +330,7 @@ public class Activity_AddOld extends Activity{
 
     /** 定义一个处理下载的handler类 **/
     class DownloadHandler extends Handler {
+        final Activity_AddOld activity = Activity_AddOld.this;
         @Override
         public void handleMessage(Message msg) {
 
@@ -339,8 +340,8 @@ public class Activity_AddOld extends Activity{
                 /**
                  * Set done.
                  */
-                listAdapter.getView(app.currentPosition, app.currentView,
-                        app.currentAdapterView);
+                listAdapter.getView(app.clickedPosition, app.clickedView,
+                        app.clickedParent);
             } else if (flag == -1) {
                 if (!stopped) {
                     for (int i = 0; i < downloadQueue.size(); i++) {
@@ -352,8 +353,8 @@ public class Activity_AddOld extends Activity{
                 downloadQueue.clear();
                 if (netFailed) {
                     if (!stopped) {
-                        listAdapter.getView(app.currentPosition,
-                                app.currentView, app.currentAdapterView);
+                        listAdapter.getView(app.clickedPosition,
+                                app.clickedView, app.clickedParent);
                         Toast.makeText(Activity_AddOld.this, getResources().getString(R.string.wrongNet), Toast.LENGTH_SHORT).show();
                     }
 
@@ -366,8 +367,8 @@ public class Activity_AddOld extends Activity{
                 downloadActive = false;
             } else {
                 // Download this symptom finish.
-                listAdapter.getView(app.currentPosition, app.currentView,
-                        app.currentAdapterView);
+                listAdapter.getView(app.clickedPosition, app.clickedView,
+                        app.clickedParent);
                 downloadQueue.remove(0);
                 AddOldDownloadHandler downloadHandler = new AddOldDownloadHandler(this);
                 Thread[] downloadAcupointThread = { new Thread(new AddOldAcupointRunnable(this, flag, downloadHandler))};

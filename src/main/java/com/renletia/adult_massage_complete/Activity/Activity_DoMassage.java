@@ -77,7 +77,7 @@ public class Activity_DoMassage extends Activity {
             titleView.setText(names[symptomId]);
 
             String imageName = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                    "/adultDownloadzlh/s" + symptomId + app.imageSuffixes[1];
+                    "/adultDownloadzlh/s" + symptomId + app.fileSuffixes[1];
             FileInputStream inputStream = new FileInputStream(imageName);
             Bitmap symptomBitmap = BitmapFactory.decodeStream(inputStream);
             symptomImageView.setImageBitmap(symptomBitmap);

@@ -21,8 +21,8 @@ class AcupointDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        AcupointApplier.applyAcupoints(this.downloadHandler.outer, this.index,
-                this.downloadHandler.outer.app.acupointNames.length,
+        AcupointApplier.apply(this.downloadHandler.outer, this.index,
+                this.downloadHandler.outer.app.acupointIds.length,
                 (String) this.downloadHandler.outer.app.symptomList.get(this.index).get("symptomAcupoints"));
         this.handler.sendEmptyMessageDelayed(4659, 1000L);
     }

@@ -16,15 +16,15 @@ class AddFemaleDownloadHandler extends Handler {
         // 4659 is the message AcupointDownloadTask sends one second after it applies a symptom's
         // acupoints.
         if (msg.what == 4659) {
-            if (this.downloadHandler.outer.pendingIndexes.size() > 0) {
+            if (this.downloadHandler.outer.bought.size() > 0) {
                 // Continues with the head of pendingIndexes. The row view comes from getChildAt,
                 // which indexes only the rows currently laid out.
                 this.downloadHandler.outer.onSymptomClicked(
-                        ((Integer) this.downloadHandler.outer.pendingIndexes.get(0)).intValue(),
-                        this.downloadHandler.outer.taskList.getChildAt(((Integer) this.downloadHandler.outer.pendingIndexes.get(0)).intValue()),
+                        ((Integer) this.downloadHandler.outer.bought.get(0)).intValue(),
+                        this.downloadHandler.outer.taskList.getChildAt(((Integer) this.downloadHandler.outer.bought.get(0)).intValue()),
                         this.downloadHandler.outer.taskList);
             } else {
-                this.downloadHandler.outer.buying = false;
+                this.downloadHandler.outer.ifBuy = false;
             }
         }
     }

@@ -25,21 +25,21 @@ class AddMaleDownloadTask implements Runnable {
         this.activity.netFailed = true;
 
         // Three files per acupoint plus the symptom image; 4 acupoints give 13 downloads.
-        int totalDownloads = this.activity.app.acupointUrls.length * 3 + 1;
+        int totalDownloads = this.activity.app.acupointFiles.length * 3 + 1;
         int completed = 0;
 
-        for (int i = 0; i < this.activity.app.acupointUrls.length && !downloadFailed && !this.activity.stopped; i++) {
+        for (int i = 0; i < this.activity.app.acupointFiles.length && !downloadFailed && !this.activity.stopped; i++) {
             for (int j = 0; j < 3; j++) {
                 int result = this.downloader.downloadFile(
-                        this.activity.app.acupointUrls[i][j],
+                        this.activity.app.acupointFiles[i][j],
                         "adultDownloadzlh",
-                        this.activity.app.acupointNames[i] + this.activity.app.fileSuffixes[j]);
+                        this.activity.app.acupointIds[i] + this.activity.app.fileSuffixes[j]);
                 // stopped is checked after every file, so leaving the screen aborts the loop. The
                 // partial file is deleted and progress resets to 0.
                 if (result < 0 || this.activity.stopped) {
                     downloadFailed = true;
                     this.activity.app.downloadProgress = 0;
-                    this.activity.deleteFile("adultDownloadzlh", this.activity.app.acupointNames[i] + this.activity.app.fileSuffixes[j]);
+                    this.activity.deleteFile("adultDownloadzlh", this.activity.app.acupointIds[i] + this.activity.app.fileSuffixes[j]);
                     // break ends only the inner loop; the outer loop then stops because
                     // downloadFailed is true.
                     break;

@@ -21,8 +21,8 @@ class AddNormalAcupointRunnable implements Runnable {
 
     @Override
     public void run() {
-        AcupointApplier.apply(holder.activity, p, holder.activity.app.symptomKeys.length,
-                (String) holder.activity.app.symptomData.get(p).get("symptomAcupoints"));
+        AcupointApplier.apply(holder.activity, p, holder.activity.app.acupointIds.length,
+                (String) holder.activity.app.symptomList.get(p).get("symptomAcupoints"));
         // Without this message the queue never advances and busy stays true.
         handler.sendEmptyMessageDelayed(4659, 1000);
     }

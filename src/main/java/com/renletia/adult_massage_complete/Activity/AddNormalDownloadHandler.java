@@ -19,14 +19,14 @@ class AddNormalDownloadHandler extends Handler {
         switch (Msg.what) {
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
-                if (holder.activity.pendingPositions.size() > 0) {
+                if (holder.activity.paths.size() > 0) {
                     // The head of pendingPositions is both the list position and the child index
                     // of its row view.
-                    holder.activity.onSymptomClicked(holder.activity.pendingPositions.get(0),
-                            holder.activity.symptomList.getChildAt(holder.activity.pendingPositions.get(0)),
+                    holder.activity.onSymptomClicked(holder.activity.paths.get(0),
+                            holder.activity.symptomList.getChildAt(holder.activity.paths.get(0)),
                             holder.activity.symptomList);
                 } else {
-                    holder.activity.busy = false;
+                    holder.activity.isOnPress = false;
                 }
                 break;
         }

@@ -19,30 +19,30 @@ class AddNormalDownloadTask implements Runnable {
     public void run() {
         activity.fetchSymptomJson(position);
         boolean attError = false;
-        activity.netError = true;
+        activity.hasNetError = true;
         int progress = 0;
         // Checking stopped here and after each file lets a screen switch end the loop within one
         // file.
-        for (int i = 0; i < activity.app.acupointUrls.length && !attError && !activity.stopped; ++i) {
+        for (int i = 0; i < activity.app.acupointFiles.length && !attError && !activity.stopped; ++i) {
             // Each acupoint has three files, named by symptom key plus one of the first three
             // suffixes.
             for (int j = 0; j < 3; ++j) {
-                String urlstr = activity.app.acupointUrls[i][j];
-                int str = activity.downloadTask.downloadFile(urlstr, "adultDownloadzlh",
-                        activity.app.symptomKeys[i] + activity.app.fileSuffixes[j]);
+                String urlstr = activity.app.acupointFiles[i][j];
+                int str = activity.fd.downloadFile(urlstr, "adultDownloadzlh",
+                        activity.app.acupointIds[i] + activity.app.fileSuffixes[j]);
 
                 // A negative result or a cancel deletes only the partial file. The break exits the
                 // inner loop, and attError then ends the outer one.
                 if (str < 0 || activity.stopped) {
                     attError = true;
                     activity.app.downloadProgress = 0;
-                    activity.deleteFile("adultDownloadzlh", activity.app.symptomKeys[i] + activity.app.fileSuffixes[j]);
+                    activity.deleteFile("adultDownloadzlh", activity.app.acupointIds[i] + activity.app.fileSuffixes[j]);
                     break;
                 } else {
                     ++progress;
                     // The denominator counts three files per acupoint plus the symptom image. For
                     // example, with 4 acupoints it is 13, so 6 files give 600/13 = 46.
-                    activity.app.downloadProgress = progress * 100 / (activity.app.acupointUrls.length * 3 + 1);
+                    activity.app.downloadProgress = progress * 100 / (activity.app.acupointFiles.length * 3 + 1);
                     // progress update
                     Message msg = activity.handler.obtainMessage();
                     // obj 31 marks a progress update rather than a final result.
@@ -52,9 +52,9 @@ class AddNormalDownloadTask implements Runnable {
             }
         }
         if (!attError && !activity.stopped) {
-            int sid = (int) activity.app.symptomData.get(position).get("symptomId");
-            String surlstr = (String) activity.app.symptomData.get(position).get("symptomImageURL");
-            int imageStr = activity.downloadTask.downloadFile(surlstr, "adultDownloadzlh", "s" + sid + activity.app.fileSuffixes[1]);
+            int sid = (int) activity.app.symptomList.get(position).get("symptomId");
+            String surlstr = (String) activity.app.symptomList.get(position).get("symptomImageURL");
+            int imageStr = activity.fd.downloadFile(surlstr, "adultDownloadzlh", "s" + sid + activity.app.fileSuffixes[1]);
 
             if (imageStr < 0) {
                 attError = true;
@@ -63,7 +63,7 @@ class AddNormalDownloadTask implements Runnable {
             } else {
                 // The image is the last unit, so this reaches 100. With 4 acupoints that is
                 // 13*100/13.
-                activity.app.downloadProgress = (progress + 1) * 100 / (activity.app.acupointUrls.length * 3 + 1);
+                activity.app.downloadProgress = (progress + 1) * 100 / (activity.app.acupointFiles.length * 3 + 1);
                 Message msg = activity.handler.obtainMessage();
                 msg.obj = 31;
                 activity.handler.sendMessage(msg);
@@ -75,10 +75,10 @@ class AddNormalDownloadTask implements Runnable {
             // A cancel leaves symptomBuy unchanged. Only a real failure resets it to -1 so the row
             // can be retried.
             if (!activity.stopped) {
-                activity.app.symptomData.get(position).put("symptomBuy", -1);
+                activity.app.symptomList.get(position).put("symptomBuy", -1);
             }
         } else {
-            activity.app.symptomData.get(position).put("symptomBuy", 1);
+            activity.app.symptomList.get(position).put("symptomBuy", 1);
             attError = false;
         }
         Message msg = activity.handler.obtainMessage();

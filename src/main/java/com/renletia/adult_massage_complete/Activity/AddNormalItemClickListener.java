@@ -16,19 +16,19 @@ class AddNormalItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> p, View v, int i, long l) {
-        if ((int) activity.app.symptomData.get(i).get("symptomBuy") == 1) {
-            activity.startMassage((int) activity.app.symptomData.get(i).get("symptomId"));
-        } else if ((int) activity.app.symptomData.get(i).get("symptomBuy") == -1) {
+        if ((int) activity.app.symptomList.get(i).get("symptomBuy") == 1) {
+            activity.startMassage((int) activity.app.symptomList.get(i).get("symptomId"));
+        } else if ((int) activity.app.symptomList.get(i).get("symptomBuy") == -1) {
             // When idle, the queue is reset to just this row. Otherwise the row is appended and
             // marked 2, so a second tap doesn't add it again.
-            if (!activity.busy) {
-                activity.pendingPositions.clear();
-                activity.pendingPositions.add(i);
+            if (!activity.isOnPress) {
+                activity.paths.clear();
+                activity.paths.add(i);
 
-                activity.onSymptomClicked(activity.pendingPositions.get(0), v, p);
+                activity.onSymptomClicked(activity.paths.get(0), v, p);
             } else {
-                activity.pendingPositions.add(i);
-                activity.app.symptomData.get(i).put("symptomBuy", 2);
+                activity.paths.add(i);
+                activity.app.symptomList.get(i).put("symptomBuy", 2);
             }
         }
     }

@@ -27,24 +27,24 @@ class AddOldDownloadTask implements Runnable {
         int progress = 0;
         // Checking stopped here and after each file lets a screen switch end the loop within one
         // file.
-        for (int i = 0; i < activity.app.acupointUrls.length && !attError && !activity.stopped; ++i) {
+        for (int i = 0; i < activity.app.acupointFiles.length && !attError && !activity.stopped; ++i) {
             for (int j = 0; j < 3; ++j) {
-                String urlstr = activity.app.acupointUrls[i][j];
+                String urlstr = activity.app.acupointFiles[i][j];
                 int str = downloader.downloadFile(urlstr, "adultDownloadzlh",
-                        activity.app.symptomKeys[i] + activity.app.fileSuffixes[j]);
+                        activity.app.acupointIds[i] + activity.app.fileSuffixes[j]);
 
                 // On failure or cancel, only the partial file is deleted. The break exits the
                 // inner loop, and attError ends the outer one.
                 if (str < 0 || activity.stopped) {
                     attError = true;
                     activity.app.downloadProgress = 0;
-                    activity.deleteFile("adultDownloadzlh", activity.app.symptomKeys[i] + activity.app.fileSuffixes[j]);
+                    activity.deleteFile("adultDownloadzlh", activity.app.acupointIds[i] + activity.app.fileSuffixes[j]);
                     break;
                 } else {
                     ++progress;
                     // The denominator is three files per acupoint plus the symptom image. For
                     // example, 5 acupoints give 16, so 8 files give 800/16 = 50.
-                    activity.app.downloadProgress = progress * 100 / (activity.app.acupointUrls.length * 3 + 1);
+                    activity.app.downloadProgress = progress * 100 / (activity.app.acupointFiles.length * 3 + 1);
                     // progress update
                     Message msg = activity.handler.obtainMessage();
                     // obj 31 marks a progress update rather than a final result.
@@ -54,8 +54,8 @@ class AddOldDownloadTask implements Runnable {
             }
         }
         if (!attError && !activity.stopped) {
-            int sid = (int) activity.app.symptomData.get(position).get("symptomId");
-            String surlstr = (String) activity.app.symptomData.get(position).get("symptomImageURL");
+            int sid = (int) activity.app.symptomList.get(position).get("symptomId");
+            String surlstr = (String) activity.app.symptomList.get(position).get("symptomImageURL");
             int imageStr = downloader.downloadFile(surlstr, "adultDownloadzlh", "s" + sid + activity.app.fileSuffixes[1]);
 
             if (imageStr < 0) {
@@ -64,7 +64,7 @@ class AddOldDownloadTask implements Runnable {
                 activity.deleteFile("adultDownloadzlh", "s" + sid + activity.app.fileSuffixes[1]);
             } else {
                 // The image is the final unit, bringing progress to 100.
-                activity.app.downloadProgress = (progress + 1) * 100 / (activity.app.acupointUrls.length * 3 + 1);
+                activity.app.downloadProgress = (progress + 1) * 100 / (activity.app.acupointFiles.length * 3 + 1);
                 Message msg = activity.handler.obtainMessage();
                 msg.obj = 31;
                 activity.handler.sendMessage(msg);
@@ -76,10 +76,10 @@ class AddOldDownloadTask implements Runnable {
             // A cancel keeps symptomBuy as it was. Only a failure resets it to -1 so the row can
             // be retried.
             if (!activity.stopped) {
-                activity.app.symptomData.get(position).put("symptomBuy", -1);
+                activity.app.symptomList.get(position).put("symptomBuy", -1);
             }
         } else {
-            activity.app.symptomData.get(position).put("symptomBuy", 1);
+            activity.app.symptomList.get(position).put("symptomBuy", 1);
             attError = false;
         }
         Message msg = activity.handler.obtainMessage();

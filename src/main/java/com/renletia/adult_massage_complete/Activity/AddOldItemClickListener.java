@@ -16,9 +16,9 @@ class AddOldItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> p, View v, int i, long l) {
-        if ((int) activity.app.symptomData.get(i).get("symptomBuy") == 1) {
-            activity.openMassage((int) activity.app.symptomData.get(i).get("symptomId"));
-        } else if ((int) activity.app.symptomData.get(i).get("symptomBuy") == -1) {
+        if ((int) activity.app.symptomList.get(i).get("symptomBuy") == 1) {
+            activity.openMassage((int) activity.app.symptomList.get(i).get("symptomId"));
+        } else if ((int) activity.app.symptomList.get(i).get("symptomBuy") == -1) {
             // When idle, the queue is reset to this row alone. Otherwise the row is appended and
             // marked 2, so it is not queued twice.
             if (!activity.downloadActive) {
@@ -28,7 +28,7 @@ class AddOldItemClickListener implements AdapterView.OnItemClickListener {
                 activity.onItemClicked(activity.downloadQueue.get(0), v, p);
             } else {
                 activity.downloadQueue.add(i);
-                activity.app.symptomData.get(i).put("symptomBuy", 2);
+                activity.app.symptomList.get(i).put("symptomBuy", 2);
             }
         }
     }

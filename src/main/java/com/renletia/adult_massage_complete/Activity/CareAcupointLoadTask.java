@@ -1,0 +1,29 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.os.Handler;
+
+import com.renletia.adult_massage_complete.Util.AcupointApplier;
+
+/**
+ * Background job that applies one symptom's acupoint string. It then posts 4659 after one second
+ * so the handler can move on to the next queued item.
+ */
+class CareAcupointLoadTask implements Runnable {
+    final Activity_AddCare.DownloadHandler downloadHandler;
+    final int index;
+    final Handler handler;
+
+    CareAcupointLoadTask(Activity_AddCare.DownloadHandler h, int pos, Handler handler) {
+        this.downloadHandler = h;
+        this.index = pos;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        AcupointApplier.apply(this.downloadHandler.outer, this.index,
+                this.downloadHandler.outer.app.acupointIds.length,
+                (String) this.downloadHandler.outer.app.symptomList.get(this.index).get("symptomAcupoints"));
+        this.handler.sendEmptyMessageDelayed(4659, 1000L);
+    }
+}

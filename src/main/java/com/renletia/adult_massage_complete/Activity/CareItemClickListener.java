@@ -1,0 +1,32 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CareItemClickListener implements AdapterView.OnItemClickListener {
+    final Activity_AddCare activity;
+
+    CareItemClickListener(Activity_AddCare act) {
+        this.activity = act;
+    }
+
+    // symptomBuy: 1 = downloaded, -1 = not downloaded, 2 = queued
+    @Override
+    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+        if (((Integer) this.activity.app.symptomList.get(position).get("symptomBuy")).intValue() == 1) {
+            this.activity.openMassage((Integer) this.activity.app.symptomList.get(position).get("symptomId"));
+        } else if (((Integer) this.activity.app.symptomList.get(position).get("symptomBuy")).intValue() == -1) {
+            // With no download running, the queue is reset to this one position and the download
+            // starts at once.
+            if (!this.activity.ifBuy) {
+                this.activity.bought.clear();
+                this.activity.bought.add(Integer.valueOf(position));
+                this.activity.onSymptomClicked(((Integer) this.activity.bought.get(0)).intValue(), view, adapter);
+            } else {
+                // Otherwise the position is queued and marked 2.
+                this.activity.bought.add(Integer.valueOf(position));
+                this.activity.app.symptomList.get(position).put("symptomBuy", Integer.valueOf(2));
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CareUpdateHandler extends Handler {
+    final Activity_AddCare.DownloadHandler downloadHandler;
+
+    CareUpdateHandler(Activity_AddCare.DownloadHandler h) {
+        this.downloadHandler = h;
+    }
+
+    // Starts the next queued item, or clears the busy flag when the queue is empty
+    @Override
+    public void handleMessage(Message msg) {
+        // 4659 is the message CareAcupointLoadTask sends one second after it applies a symptom's
+        // acupoints.
+        if (msg.what == 4659) {
+            if (this.downloadHandler.outer.bought.size() > 0) {
+                // Continues with the head of bought. The row view comes from getChildAt,
+                // which indexes only the rows currently laid out.
+                this.downloadHandler.outer.onSymptomClicked(
+                        ((Integer) this.downloadHandler.outer.bought.get(0)).intValue(),
+                        this.downloadHandler.outer.taskList.getChildAt(((Integer) this.downloadHandler.outer.bought.get(0)).intValue()),
+                        this.downloadHandler.outer.taskList);
+            } else {
+                this.downloadHandler.outer.ifBuy = false;
+            }
+        }
+    }
+}

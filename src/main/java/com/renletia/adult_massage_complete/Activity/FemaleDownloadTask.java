@@ -1,0 +1,91 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.os.Message;
+
+import com.renletia.adult_massage_complete.Util.FileDownloader;
+
+class FemaleDownloadTask implements Runnable {
+    final Activity_AddFemale activity;
+    final int index;
+    final FileDownloader downloader;
+
+    FemaleDownloadTask(Activity_AddFemale act, int pos, FileDownloader dl) {
+        this.activity = act;
+        this.index = pos;
+        this.downloader = dl;
+    }
+
+    // Downloads three files per acupoint plus the symptom image, reporting progress
+    // with message 31 and finally the index on success or -1 on failure
+    @Override
+    public void run() {
+        boolean downloadFailed = false;
+
+        this.activity.fetchAcupointJson(this.index);
+        this.activity.netError = true;
+
+        // Three files per acupoint plus the symptom image.
+        int totalDownloads = this.activity.app.acupointFiles.length * 3 + 1;
+        int completed = 0;
+
+        for (int i = 0; i < this.activity.app.acupointFiles.length && !downloadFailed && !this.activity.stop; i++) {
+            for (int j = 0; j < 3; j++) {
+                int result = this.downloader.downloadFile(
+                        this.activity.app.acupointFiles[i][j],
+                        "adultDownloadzlh",
+                        this.activity.app.acupointIds[i] + this.activity.app.fileSuffixes[j]);
+                // stop is checked after every file, so leaving the screen aborts the loop. The
+                // partial file is deleted and progress resets to 0.
+                if (result < 0 || this.activity.stop) {
+                    downloadFailed = true;
+                    this.activity.app.downloadProgress = 0;
+                    this.activity.deleteFile("adultDownloadzlh", this.activity.app.acupointIds[i] + this.activity.app.fileSuffixes[j]);
+                    break;
+                }
+                completed++;
+                this.activity.app.downloadProgress = 100 * completed / totalDownloads;
+                Message msg = this.activity.handler.obtainMessage();
+                msg.obj = Integer.valueOf(31);
+                this.activity.handler.sendMessage(msg);
+            }
+        }
+
+        if (!downloadFailed && !this.activity.stop) {
+            int iconId = ((Integer) this.activity.app.symptomList.get(this.index).get("symptomId")).intValue();
+            String imageUrl = (String) this.activity.app.symptomList.get(this.index).get("symptomImageURL");
+            int result = this.downloader.downloadFile(imageUrl, "adultDownloadzlh",
+                    "s" + iconId + this.activity.app.fileSuffixes[1]);
+            if (result < 0) {
+                downloadFailed = true;
+                this.activity.app.downloadProgress = 0;
+                this.activity.deleteFile("adultDownloadzlh", "s" + iconId + this.activity.app.fileSuffixes[1]);
+            } else {
+                completed++;
+                this.activity.app.downloadProgress = 100 * completed / totalDownloads;
+                Message msg = this.activity.handler.obtainMessage();
+                msg.obj = Integer.valueOf(31);
+                this.activity.handler.sendMessage(msg);
+            }
+        }
+
+        if (downloadFailed || this.activity.stop) {
+            this.activity.gotFile = false;
+            // When stopped by the user, symptomBuy keeps its previous value; only a real failure
+            // resets it to -1.
+            if (!this.activity.stop) {
+                this.activity.app.symptomList.get(this.index).put("symptomBuy", Integer.valueOf(-1));
+            }
+        } else {
+            this.activity.app.symptomList.get(this.index).put("symptomBuy", Integer.valueOf(1));
+        }
+
+        // The final message carries the index on success, or -1 on failure or stop.
+        Message result = this.activity.handler.obtainMessage();
+        if (!downloadFailed && !this.activity.stop) {
+            result.obj = Integer.valueOf(this.index);
+        } else {
+            result.obj = Integer.valueOf(-1);
+        }
+        this.activity.handler.sendMessage(result);
+    }
+}

@@ -1,0 +1,18 @@
+package com.renletia.adult_massage_complete.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenAddNormalListener implements View.OnClickListener {
+    final Activity_Main activity;
+
+    OpenAddNormalListener(Activity_Main a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity, Activity_AddNormal.class));
+        activity.finish();
+    }
+}
