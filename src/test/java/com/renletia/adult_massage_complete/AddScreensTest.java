@@ -119,6 +119,11 @@ public class AddScreensTest extends AppTestBase {
             assertEquals(2 * k + 2, app.symptomList.get(1).get("symptomId"));
         }
         assertEquals("10", get(symptoms(), "SELECT count(*) FROM symptomTable"));
+        // The home screen's first fetch, on a later start, stores them again: each is listed once.
+        Robolectric.buildActivity(Activity_Main.class).setup();
+        waitUntil(() -> !app.noChildTaskList);
+        open(0);
+        assertEquals(2, app.symptomList.size());
     }
 
     @Test

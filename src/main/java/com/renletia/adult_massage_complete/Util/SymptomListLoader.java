@@ -11,8 +11,9 @@ import java.util.HashMap;
 public class SymptomListLoader {
 
     /**
-     * Appends the symptomTable rows of this kind to app.symptomList, ordered by symptomId. Each
-     * row is a HashMap of its columns: symptomId, symptomBuy and symptomKindOrder as Integer, the
+     * Appends the symptomTable rows of this kind to app.symptomList, ordered by symptomId, one per
+     * symptomId: a screen's sync and the home screen's later first fetch may both store a symptom.
+     * Each row is a HashMap of its columns: symptomId, symptomBuy and symptomKindOrder as Integer, the
      * rest as String.
      */
     public static void loadSymptomsByKind(Context context, int kind) {
@@ -20,7 +21,7 @@ public class SymptomListLoader {
         AcupointStore store = new AcupointStore(context, "symptomTable.db3", 1);
         try {
             Cursor cursor = store.getReadableDatabase().query("symptomTable", null, "symptomKindOrder=?",
-                    new String[] {String.valueOf(kind)}, null, null, "symptomId");
+                    new String[] {String.valueOf(kind)}, "symptomId", null, "symptomId");
             while (cursor.moveToNext()) {
                 HashMap<String, Object> row = new HashMap<String, Object>();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
