@@ -213,7 +213,7 @@ public class Activity_AddCare extends Activity {
 	private void loadBitmaps() {
 		if (app.symptomList.size() > 0) {
 			// Bitmaps share indexes with symptomList. The image is picked by using symptomId as an
-			// index into symptomImages. An empty list keeps the previous array.
+			// index into symptomImageIds. An empty list keeps the previous array.
 			app.symptomBitmaps = new Bitmap[app.symptomList.size()];
 			for (int i = 0; i < app.symptomList.size(); i++) {
 				app.symptomBitmaps[i] = loadBitmap(app.symptomImageIds[(Integer) app.symptomList.get(i)

@@ -167,7 +167,7 @@ public class Activity_AddNormal extends Activity {
       app.symptomBitmaps = new Bitmap[app.symptomList.size()];
       for (int i = 0; i < app.symptomList.size(); i++) {
         // Images are looked up by symptomId rather than by list position, so every id must be a
-        // valid index into symptomImageIds; the bitmap array itself is parallel to app.symptoms.
+        // valid index into symptomImageIds; the bitmap array itself is parallel to app.symptomList.
         app.symptomBitmaps[i] = decodeRawImage(app.symptomImageIds[((Integer) app.symptomList.get(i).get("symptomId")).intValue()]);
       }
     }

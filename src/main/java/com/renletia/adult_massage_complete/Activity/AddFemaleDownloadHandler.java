@@ -17,7 +17,7 @@ class AddFemaleDownloadHandler extends Handler {
         // acupoints.
         if (msg.what == 4659) {
             if (this.downloadHandler.outer.bought.size() > 0) {
-                // Continues with the head of pendingIndexes. The row view comes from getChildAt,
+                // Continues with the head of bought. The row view comes from getChildAt,
                 // which indexes only the rows currently laid out.
                 this.downloadHandler.outer.onSymptomClicked(
                         ((Integer) this.downloadHandler.outer.bought.get(0)).intValue(),

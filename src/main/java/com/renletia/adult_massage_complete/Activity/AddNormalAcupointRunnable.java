@@ -23,7 +23,7 @@ class AddNormalAcupointRunnable implements Runnable {
     public void run() {
         AcupointApplier.apply(holder.activity, p, holder.activity.app.acupointIds.length,
                 (String) holder.activity.app.symptomList.get(p).get("symptomAcupoints"));
-        // Without this message the queue never advances and busy stays true.
+        // Without this message the queue never advances and isOnPress stays true.
         handler.sendEmptyMessageDelayed(4659, 1000);
     }
 }

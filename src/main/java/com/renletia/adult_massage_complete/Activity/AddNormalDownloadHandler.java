@@ -20,7 +20,7 @@ class AddNormalDownloadHandler extends Handler {
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
                 if (holder.activity.paths.size() > 0) {
-                    // The head of pendingPositions is both the list position and the child index
+                    // The head of paths is both the list position and the child index
                     // of its row view.
                     holder.activity.onSymptomClicked(holder.activity.paths.get(0),
                             holder.activity.symptomList.getChildAt(holder.activity.paths.get(0)),
