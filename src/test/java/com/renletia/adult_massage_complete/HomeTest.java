@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -38,7 +39,11 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 public class HomeTest extends AppTestBase {
@@ -48,13 +53,20 @@ public class HomeTest extends AppTestBase {
         // State saved by an earlier run; the splash must load it itself, with no network now.
         PrefUtil.saveValue(app, "symptomNumber", "10");
         PrefUtil.saveValue(app, "useAlarm", "false");
+        // Yesterday's massage progress, cleared by the first start of a new day.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        PrefUtil.saveValue(app, "savedDate", new SimpleDateFormat("yyyy:MM:dd").format(yesterday.getTime()));
+        addMySymptom(2);
+        markDone(2);
         setNetwork(-1);
         Activity_Welcome welcome = Robolectric.buildActivity(Activity_Welcome.class).setup().get();
         assertEquals(10, app.symptomNumber);
         assertFalse(app.useAlarm);
         assertTrue(app.noNetwork);
         assertTrue(app.noChildTaskList);
-        assertArrayEquals(new String[] {".txt", ".jpg", ".mp3"}, app.fileSuffixes);
+        String cleared = "symptomId=2 AND completeToday='false' AND completeNumberToday=0 AND alreadyDoArray=''";
+        assertEquals(1, count(mySymptomDb(), "mySymptomTable", cleared));
         ImageView image = welcome.findViewById(R.id.welcomeImage);
         assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
 
@@ -63,6 +75,11 @@ public class HomeTest extends AppTestBase {
         assertEquals(Activity_Main.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+
+        // A second start on the same day keeps today's progress.
+        markDone(2);
+        Robolectric.buildActivity(Activity_Welcome.class).setup();
+        assertEquals(0, count(mySymptomDb(), "mySymptomTable", cleared));
     }
 
     @Test
@@ -119,10 +136,19 @@ public class HomeTest extends AppTestBase {
     @Test
     public void longPressDeletesSymptom() throws Exception {
         openHome();
-        addMySymptom(3);
+        addMySymptom(3); // acupoints 1, 2
+        addMySymptom(5);
+        ContentValues shared = new ContentValues();
+        shared.put("symptomAcupoints", "2,4");
+        mySymptomDb().update("mySymptomTable", shared, "symptomId=5", null);
         ContentValues bought = new ContentValues();
         bought.put("symptomBuy", 1);
         symptomDb().update("symptomTable", bought, "symptomId=3", null);
+        File dir = new File(Environment.getExternalStorageDirectory(), "adultDownloadzlh");
+        dir.mkdirs();
+        for (String name : "s3.jpg s5.jpg 1.txt 1.jpg 1.mp3 2.txt 2.jpg 2.mp3 4.txt 4.jpg 4.mp3".split(" ")) {
+            new File(dir, name).createNewFile();
+        }
         Activity_Main home = openHome();
 
         cell(home, 0, R.id.linear2).performLongClick();
@@ -134,8 +160,12 @@ public class HomeTest extends AppTestBase {
 
         assertEquals(0, count(mySymptomDb(), "mySymptomTable", "symptomId=3"));
         assertEquals(1, count(symptomDb(), "symptomTable", "symptomId=3 AND symptomBuy=-1"));
-        assertEquals(1, app.mySymptoms.size());
-        assertEquals(View.INVISIBLE, cell(home, 0, R.id.linear2).getVisibility());
+        assertEquals(2, app.mySymptoms.size());
+        assertEquals(View.INVISIBLE, cell(home, 0, R.id.linear3).getVisibility());
+        // Its own files are gone; those of the acupoint that symptom 5 lists too stay.
+        String[] left = dir.list();
+        Arrays.sort(left);
+        assertArrayEquals("2.jpg 2.mp3 2.txt 4.jpg 4.mp3 4.txt s5.jpg".split(" "), left);
     }
 
     @Test
@@ -223,6 +253,15 @@ public class HomeTest extends AppTestBase {
         values.put("alreadyDoArray", "");
         values.put("symptomAcupoints", "1,2");
         mySymptomDb().insert("mySymptomTable", null, values);
+    }
+
+    /** Marks the symptom done today, as a finished massage does. */
+    private void markDone(int symptomId) {
+        ContentValues done = new ContentValues();
+        done.put("completeToday", "true");
+        done.put("completeNumberToday", 1);
+        done.put("alreadyDoArray", "1,2");
+        mySymptomDb().update("mySymptomTable", done, "symptomId=" + symptomId, null);
     }
 
     private android.database.sqlite.SQLiteDatabase mySymptomDb() {

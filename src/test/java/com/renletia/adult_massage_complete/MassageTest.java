@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,9 +23,7 @@ import com.renletia.adult_massage_complete.Activity.Activity_Acupoint;
 import com.renletia.adult_massage_complete.Activity.Activity_AddNormal;
 import com.renletia.adult_massage_complete.Activity.Activity_DoMassage;
 import com.renletia.adult_massage_complete.Activity.Activity_Main;
-import com.renletia.adult_massage_complete.Util.AppDataLoader;
 import com.renletia.adult_massage_complete.Util.MySymptomLoader;
-import com.renletia.adult_massage_complete.db.AcupointStore;
 import com.renletia.adult_massage_complete.db.MySymptomDbHelper;
 
 import org.junit.Test;
@@ -45,11 +42,8 @@ public class MassageTest extends AppTestBase {
 
     /** Downloads a kind-0 symptom through the stub server in Activity_AddNormal; registers its audio. */
     private void download(int symptomId) throws Exception {
-        AppDataLoader.syncSymptoms(app, 0);
-        AcupointStore store = new AcupointStore(app, "symptomTable.db3", 1);
-        waitUntil(() -> DatabaseUtils.queryNumEntries(store.getReadableDatabase(),
-                "symptomTable", "symptomKindOrder=0", null) == 2);
-        store.close();
+        Robolectric.buildActivity(Activity_Main.class).setup(); // the home screen fetches the catalogue
+        waitUntil(() -> !app.noChildTaskList);
         Activity_AddNormal add = Robolectric.buildActivity(Activity_AddNormal.class).setup().get();
         int position = symptomId - 1; // kind 0 lists ids 1, 2 in order
         ListView list = add.findViewById(R.id.addNewChildTaskList);
@@ -201,6 +195,7 @@ public class MassageTest extends AppTestBase {
 
     @Test
     public void leavingAsksWhileAllIsUnfinishedElseReturnsToSource() throws Exception {
+        download(1);
         download(2);
         Activity_DoMassage page = openMassage(2, 0);
         page.findViewById(R.id.bottomBar_Left).performClick();
@@ -225,10 +220,18 @@ public class MassageTest extends AppTestBase {
         follow(page, Activity_AddNormal.class);
         assertTrue(page.isFinishing());
 
-        // Not in "all": straight back to the source, here the home screen.
-        app.whetherDoAll = false;
+        // "All" to the end, then home: another symptom's page, not in "all", goes straight back.
+        page = openMassage(2, -1);
+        page.findViewById(R.id.bottomBar_Left).performClick();
+        Activity_Acupoint first = follow(page, Activity_Acupoint.class);
+        playThrough(first, 4);
+        Activity_Acupoint second = follow(first, Activity_Acupoint.class);
+        playThrough(second, 5);
+        page = follow(second, Activity_DoMassage.class);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Activity_Main.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         ShadowAlertDialog.reset();
-        Activity_DoMassage fromHome = openMassage(2, -1);
+        Activity_DoMassage fromHome = openMassage(1, -1);
         fromHome.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         Intent next = shadowOf(fromHome).getNextStartedActivity();

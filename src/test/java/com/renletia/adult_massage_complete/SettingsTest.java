@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import com.renletia.adult_massage_complete.Activity.Activity_AboutUs;
 import com.renletia.adult_massage_complete.Activity.Activity_Main;
 import com.renletia.adult_massage_complete.Activity.Activity_Setting;
 import com.renletia.adult_massage_complete.Activity.Activity_Thanks;
+import com.renletia.adult_massage_complete.Util.CallAlarm;
 import com.renletia.adult_massage_complete.Util.PrefUtil;
 
 import org.junit.Test;
@@ -47,6 +51,14 @@ public class SettingsTest extends AppTestBase {
         push.performClick();
         assertFalse(app.useAlarm);
         assertEquals("false", PrefUtil.getValue(app, "useAlarm"));
+
+        // Reopened, the screen shows the saved choice, and the alarm stays silent.
+        push = openSettings().findViewById(R.id.whetherPush);
+        assertFalse(push.isChecked());
+        assertEquals("false", PrefUtil.getValue(app, "useAlarm"));
+        new CallAlarm().onReceive(app, new Intent());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 
         push.performClick();
         assertTrue(app.useAlarm);

@@ -191,9 +191,10 @@ public class Activity_DoMassage extends Activity {
     }
 
     /**
-     * Generate an intent according to the source
+     * Generate an intent according to the source; leaving the page ends its "Do all" run.
      */
     final Intent intentForSource(int sourceType) {
+        app.whetherDoAll = false;
         if (sourceType == 0) {
             return new Intent(Activity_DoMassage.this,
                     Activity_AddNormal.class);

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.renletia.adult_massage_complete.R;
 import com.renletia.adult_massage_complete.Util.ChildApplication;
-import com.renletia.adult_massage_complete.Util.PrefUtil;
 
 /**
  * Settings screen with the push reminder switch, links to the about, thanks and feedback screens,
@@ -45,10 +44,7 @@ public class Activity_Setting extends Activity {
         this.thanksItem = ((LinearLayout) findViewById(R.id.thanks));
         this.suggestionItem = ((LinearLayout) findViewById(R.id.userSuggestion));
         this.pushCheckBox = ((CheckBox) findViewById(R.id.whetherPush));
-        // Copies the checkbox's layout state into useAlarm and preferences on every creation,
-        // overwriting any earlier stored value before the user touches it.
-        this.app.useAlarm = this.pushCheckBox.isChecked();
-        PrefUtil.saveValue(this, "useAlarm", this.pushCheckBox.isChecked() + "");
+        this.pushCheckBox.setChecked(this.app.useAlarm);
         this.titleView.setText(getResources().getString(R.string.setting));
         bindListeners();
     }

@@ -3,6 +3,7 @@ package com.renletia.adult_massage_complete.Activity;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -112,6 +113,14 @@ public class Activity_Welcome extends Activity {
             PrefUtil.saveValue(this, "doMassageToday", "0");
             PrefUtil.saveValue(this, "healthUpToday", "0");
             PrefUtil.saveValue(this, "savedDate", today);
+            // A new day: no symptom is done yet, nor any of its acupoints
+            ContentValues values = new ContentValues();
+            values.put("completeToday", "false");
+            values.put("completeNumberToday", 0);
+            values.put("alreadyDoArray", "");
+            dbHelper = new MySymptomDbHelper(this, "mySymptomTable.db3", app.mySymptomDbVersion);
+            dbHelper.getWritableDatabase().update("mySymptomTable", values, null, null);
+            dbHelper.close();
         }
     }
 
