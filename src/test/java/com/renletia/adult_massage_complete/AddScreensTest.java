@@ -135,9 +135,9 @@ public class AddScreensTest extends AppTestBase {
             RoundProgressBar ring = row.findViewById(R.id.symptomProgressBar);
             hold("/files/symptom/"); // the symptom image, the last file
             tap(a, 0);
-            waitUntil(() -> ring.getProgress() > 0);
+            waitUntil(() -> app.downloadProgress > 0);
             assertEquals(View.VISIBLE, ring.getVisibility());
-            assertTrue(ring.getProgress() < 100);
+            assertTrue(app.downloadProgress < 100);
             gate.countDown();
             assertDownloaded(0);
             assertEquals(View.VISIBLE, row.findViewById(R.id.symptomOpenImage).getVisibility());

@@ -2,6 +2,7 @@ package com.renletia.adult_massage_complete.Activity;
 
 import android.os.Message;
 
+import com.renletia.adult_massage_complete.Util.AppDataLoader;
 import com.renletia.adult_massage_complete.Util.StreamUtil;
 
 import java.net.HttpURLConnection;
@@ -22,7 +23,7 @@ class SymptomJsonFetcher implements Runnable {
     public void run() {
         boolean saved = false;
         try {
-            URL url = new URL("http://massage-server.example/Manager/adult_massage_complete_symptom");
+            URL url = new URL(AppDataLoader.SYMPTOM_URL);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(8000);
             conn.setRequestMethod("GET");

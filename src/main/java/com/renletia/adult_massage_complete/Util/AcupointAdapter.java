@@ -64,7 +64,6 @@ public class AcupointAdapter extends BaseAdapter {
                 holder = new AcupointHolder();
                 holder.nameText = (TextView) view.findViewById(R.id.acupointName);
                 holder.doneImage = (ImageView) view.findViewById(R.id.acupointDone);
-                holder.doneImage.setImageResource(R.drawable.done0blue);
                 view.setTag(holder);
             }
 

@@ -8,7 +8,7 @@ import com.renletia.adult_massage_complete.db.AcupointDbHelper;
 // 加载应用数据: 症状目录同步, 按摩页面的穴位数据
 public class AppDataLoader {
 
-    static final String SYMPTOM_URL = "http://massage-server.example/Manager/adult_massage_complete_symptom";
+    public static final String SYMPTOM_URL = "http://massage-server.example/Manager/adult_massage_complete_symptom";
 
     /**
      * Fetches the catalogue on a background thread and stores the symptoms of this kind that
@@ -75,16 +75,16 @@ public class AppDataLoader {
     }
 
     /**
-     * "3,5" gives {3, 5}; null or "" gives an empty array.
+     * "3,5" gives {3, 5}; "" gives an empty array.
      */
     static int[] parseIds(String csv) {
-        if (csv == null || csv.trim().length() == 0) {
+        if (csv.length() == 0) {
             return new int[0];
         }
         String[] parts = csv.split(",");
         int[] ids = new int[parts.length];
         for (int i = 0; i < parts.length; i++) {
-            ids[i] = Integer.parseInt(parts[i].trim());
+            ids[i] = Integer.parseInt(parts[i]);
         }
         return ids;
     }

@@ -14,7 +14,7 @@ public class FileDownloader {
 
     /**
      * Saves url to <external storage>/dir/fileName. Returns 0 on success, -1 when the server
-     * answers other than 200 or the transfer fails; a partial file is then removed.
+     * answers other than 200 or the transfer fails.
      */
     public int downloadFile(String url, String dir, String fileName) {
         SdCardFiles files = new SdCardFiles();
@@ -23,7 +23,6 @@ public class FileDownloader {
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(8000);
-            conn.setReadTimeout(8000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Log.i("FileDownloader", "HTTP " + conn.getResponseCode() + " for " + url);
@@ -46,9 +45,6 @@ public class FileDownloader {
             return 0;
         } catch (Exception e) {
             e.printStackTrace();
-            if (files.exists2(path)) {
-                files.deleteFile(path);
-            }
             return -1;
         } finally {
             if (conn != null) {

@@ -51,9 +51,7 @@ public class MySymptomLoader {
             HashMap<String, Object> cell = new HashMap<String, Object>();
             cell.put("symptomId", symptomId);
             rows.get(rows.size() - 1).put(String.valueOf(i % 3 + 1), cell);
-            if (symptomId >= 0 && symptomId < done.length) {
-                done[symptomId] = "true".equals(symptoms.get(i).get("completeToday"));
-            }
+            done[symptomId] = "true".equals(symptoms.get(i).get("completeToday"));
         }
         app.mySymptoms = symptoms;
         app.gridRows = rows;

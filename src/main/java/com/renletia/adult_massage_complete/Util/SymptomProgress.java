@@ -31,7 +31,7 @@ public class SymptomProgress {
             }
         }
 
-        if (allDone && symptomId >= 0 && symptomId < app.symptomDone.length) {
+        if (allDone) {
             app.symptomDone[symptomId] = true;
         }
 
@@ -41,11 +41,8 @@ public class SymptomProgress {
             SQLiteDatabase db = helper.getWritableDatabase();
             Cursor cursor = db.query("mySymptomTable", new String[] {"alreadyDoArray", "completeNumberToday"},
                     "symptomId=?", args, null, null, null);
-            if (!cursor.moveToFirst()) {
-                cursor.close();
-                return;
-            }
-            String doneArray = cursor.getString(0) == null ? "" : cursor.getString(0);
+            cursor.moveToFirst();
+            String doneArray = cursor.getString(0);
             int completeNumber = cursor.getInt(1);
             cursor.close();
 
@@ -59,7 +56,6 @@ public class SymptomProgress {
             if (!listed) {
                 doneArray = doneArray.length() == 0 ? "" + acupointId : doneArray + "," + acupointId;
             }
-            app.alreadyDoneIds = AppDataLoader.parseIds(doneArray);
 
             ContentValues values = new ContentValues();
             values.put("alreadyDoArray", doneArray);

@@ -33,7 +33,6 @@ class SymptomSyncTask implements Runnable {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(AppDataLoader.SYMPTOM_URL).openConnection();
             conn.setConnectTimeout(8000);
-            conn.setReadTimeout(8000);
             conn.setRequestMethod("GET");
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 Log.i("SymptomSync", "catalogue answered " + conn.getResponseCode());
