@@ -23,15 +23,14 @@ public class MySymptomRemover {
         ChildApplication app = (ChildApplication) context.getApplicationContext();
         String[] args = new String[] {String.valueOf(symptomId)};
 
-        String acupoints = "";
+        String acupoints;
         MySymptomDbHelper myStore = new MySymptomDbHelper(context, "mySymptomTable.db3", app.mySymptomDbVersion);
         try {
             SQLiteDatabase db = myStore.getWritableDatabase();
             Cursor cursor = db.query("mySymptomTable", new String[] {"symptomAcupoints"}, "symptomId=?",
                     args, null, null, null);
-            if (cursor.moveToFirst()) {
-                acupoints = cursor.getString(0);
-            }
+            cursor.moveToFirst();
+            acupoints = cursor.getString(0);
             cursor.close();
             db.delete("mySymptomTable", "symptomId=?", args);
         } finally {
