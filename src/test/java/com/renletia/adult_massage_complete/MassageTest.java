@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -104,6 +105,12 @@ public class MassageTest extends AppTestBase {
             assertEquals(names[i], ((TextView) item.findViewById(R.id.acupointName)).getText().toString());
             assertEquals(i == 1 ? View.VISIBLE : View.INVISIBLE, item.findViewById(R.id.acupointDone).getVisibility());
         }
+
+        // Without its image file, the page still lists its own acupoints, not those loaded last.
+        download(2);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "adultDownloadzlh/s1.jpg").delete());
+        list = openMassage(1, -1).findViewById(R.id.myAcupointList);
+        assertEquals(3, list.getAdapter().getCount());
     }
 
     @Test
@@ -203,7 +210,11 @@ public class MassageTest extends AppTestBase {
         acupoint.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         page = follow(acupoint, Activity_DoMassage.class);
 
-        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The back key, pressed and released as the window hands it on, leaves the page open behind the dialog.
+        KeyEvent.DispatcherState keys = new KeyEvent.DispatcherState();
+        new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(page, keys, page);
+        new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(page, keys, page);
+        assertFalse(page.isFinishing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.continueDo), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

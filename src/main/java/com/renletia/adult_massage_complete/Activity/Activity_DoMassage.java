@@ -82,12 +82,11 @@ public class Activity_DoMassage extends Activity {
             Bitmap symptomBitmap = BitmapFactory.decodeStream(inputStream);
             symptomImageView.setImageBitmap(symptomBitmap);
             inputStream.close();
-
-            // Set the data source.
-            loadSymptomData();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
+        // Set the data source.
+        loadSymptomData();
     }
 
     /**
@@ -180,7 +179,8 @@ public class Activity_DoMassage extends Activity {
                 adb.setNegativeButton(getResources().getString(R.string.doAnotherTime),
                         new DismissAndGoListener(this));
                 adb.show();
-
+                // Consumed, so that the page stays open behind the dialog.
+                return true;
             } else {
                 startActivity(intentForSource(sourceType));
                 finish();
