@@ -132,24 +132,27 @@ public class Activity_Main extends Activity {
         PrefUtil.saveValue(this, "symptomNumber", "" + this.app.symptomNumber);
         this.symptomDbHelper = new AcupointStore(this, "symptomTable.db3", 1);
         JSONArray symptomArray = root.getJSONArray("symptom");
-        for (int i = 0; i < symptomArray.length(); i++) {
-            JSONObject symptom = symptomArray.getJSONObject(i);
-            ContentValues values = new ContentValues();
-            values.put("symptomName", symptom.getString("symptomName"));
-            values.put("symptomInfo", symptom.getString("symptomInfo"));
-            values.put("symptomIconURL", symptom.getString("symptomIconURL"));
-            values.put("symptomId", symptom.getInt("symptomId"));
-            values.put("symptomPush", "true");
-            values.put("symptomShow", "true");
-            values.put("symptomAcupoints", symptom.getString("symptomAcupoint"));
-            // -1 marks the symptom as not yet downloaded; the add screens' click handling branches
-            // on this value.
-            values.put("symptomBuy", -1);
-            values.put("symptomImageURL", symptom.getString("symptomImageURL"));
-            values.put("symptomKindOrder", symptom.getInt("kindOrder"));
-            this.symptomDbHelper.getReadableDatabase().insert("symptomTable", null, values);
+        try {
+            for (int i = 0; i < symptomArray.length(); i++) {
+                JSONObject symptom = symptomArray.getJSONObject(i);
+                ContentValues values = new ContentValues();
+                values.put("symptomName", symptom.getString("symptomName"));
+                values.put("symptomInfo", symptom.getString("symptomInfo"));
+                values.put("symptomIconURL", symptom.getString("symptomIconURL"));
+                values.put("symptomId", symptom.getInt("symptomId"));
+                values.put("symptomPush", "true");
+                values.put("symptomShow", "true");
+                values.put("symptomAcupoints", symptom.getString("symptomAcupoint"));
+                // -1 marks the symptom as not yet downloaded; the add screens' click handling branches
+                // on this value.
+                values.put("symptomBuy", -1);
+                values.put("symptomImageURL", symptom.getString("symptomImageURL"));
+                values.put("symptomKindOrder", symptom.getInt("kindOrder"));
+                this.symptomDbHelper.getReadableDatabase().insert("symptomTable", null, values);
+            }
+        } finally {
+            this.symptomDbHelper.close();
         }
-        this.symptomDbHelper.close();
         // Cleared only after every row has been written.
         this.app.noChildTaskList = false;
         PrefUtil.saveValue(this, "noChildTaskList", "false");
