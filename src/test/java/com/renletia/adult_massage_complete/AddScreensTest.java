@@ -21,11 +21,13 @@ import com.renletia.adult_massage_complete.Util.RoundProgressBar;
 import com.renletia.adult_massage_complete.db.AcupointDbHelper;
 import com.renletia.adult_massage_complete.db.AcupointStore;
 import com.renletia.adult_massage_complete.db.MySymptomDbHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,9 +38,13 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The five add screens (kind 0..4): list, switch, sync, download, queue, failure, open. */
 public class AddScreensTest extends AppTestBase {
@@ -50,6 +56,8 @@ public class AddScreensTest extends AppTestBase {
     /** While the gate is closed, requests whose path starts with gatedPath wait for it. */
     volatile CountDownLatch gate;
     volatile String gatedPath;
+    /** When set, the acupoint packages come from this server instead. */
+    volatile HttpServer packages;
 
     @Before
     public void routeThroughGate() {
@@ -62,7 +70,9 @@ public class AddScreensTest extends AppTestBase {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", serverPort)));
+                HttpServer p = packages;
+                int port = p != null && uri.getPath().endsWith("_acupoint") ? p.getAddress().getPort() : serverPort;
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
             }
 
             @Override
@@ -73,6 +83,7 @@ public class AddScreensTest extends AppTestBase {
     @After
     public void restoreProxy() {
         ProxySelector.setDefault(original);
+        if (packages != null) packages.stop(0);
     }
 
     @Test
@@ -220,6 +231,72 @@ public class AddScreensTest extends AppTestBase {
     }
 
     @Test
+    public void aScreenLeftOrPausedAndResumedStillDownloads() throws Exception {
+        loadCatalogue();
+        for (int k = 0; k < 5; k++) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(SCREENS.get(k)).setup();
+            screen.pause().stop().restart().start().resume(); // to the network settings and back
+            tap(screen.get(), 0);
+            assertDownloaded(0);
+
+            hold("/files/symptom/");
+            tap(screen.get(), 1);
+            screen.pause().resume(); // while the download runs
+            gate.countDown();
+            assertDownloaded(1);
+        }
+    }
+
+    @Test
+    public void aQueuedRowScrolledIntoViewDownloadsInItsOwnRow() throws Exception {
+        loadCatalogue();
+        for (int k = 0; k < 5; k++) {
+            exec(symptoms(), "UPDATE symptomTable SET symptomKindOrder=?, symptomBuy=-1", k);
+            exec(mine(), "DELETE FROM mySymptomTable");
+            Activity a = open(k);
+            ListView list = list(a);
+            list.setSelection(9);
+            runFor(50);
+            assertTrue(list.getFirstVisiblePosition() > 0);
+            tap(a, 8);
+            tap(a, 9);
+            waitUntil(() -> (int) app.symptomList.get(9).get("symptomBuy") == 0);
+            assertSame(list, app.clickedView.getParent());
+            assertEquals(app.symptomList.get(9).get("symptomName"), text(app.clickedView, R.id.symptomNameText));
+            assertDownloaded(9);
+        }
+    }
+
+    @Test
+    public void aPackageThatCountsFewerAcupointsThanItListsDownloadsTheCountedOnes() throws Exception {
+        packages = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        packages.createContext("/", ex -> {
+            URLConnection real = ex.getRequestURI().toURL().openConnection(
+                    new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", serverPort)));
+            String json = new String(real.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher m = Pattern.compile("\"acupointNumber\":(\\d+)").matcher(json);
+            m.find();
+            byte[] body = m.replaceFirst("\"acupointNumber\":" + (Integer.parseInt(m.group(1)) - 1)).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        packages.start();
+        loadCatalogue();
+        for (int k : new int[] {1, 4}) { // female: acupoints 6,7,8; care: 9 lists 2,5
+            Activity a = open(k);
+            tap(a, 0);
+            String[] listed = ((String) app.symptomList.get(0).get("symptomAcupoints")).split(",");
+            int id = (int) app.symptomList.get(0).get("symptomId");
+            waitUntil(() -> mineRow(id) != null);
+            assertEquals(listed.length - 1, app.acupointIds.length);
+            assertTrue(download(listed[listed.length - 2] + ".mp3").exists());
+            assertNull(get(acupointsDb(), "SELECT acupointId FROM acupointTable WHERE acupointId=?", listed[listed.length - 1]));
+            runFor(1100);
+        }
+    }
+
+    @Test
     public void tappingADownloadedRowOpensItsMassage() throws Exception {
         loadCatalogue();
         exec(symptoms(), "UPDATE symptomTable SET symptomBuy=1");
@@ -255,7 +332,7 @@ public class AddScreensTest extends AppTestBase {
 
     static void tap(Activity a, int position) {
         ListView list = list(a);
-        list.performItemClick(list.getChildAt(position), position, position);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
     }
 
     static String text(View row, int id) { return ((TextView) row.findViewById(id)).getText().toString(); }

@@ -69,11 +69,11 @@ public class Activity_AddCare extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// msg.obj must be an Integer or the cast throws. 31 redraws the row that was tapped
-			// and -1 reports a failed download. Any other value is handed on as the argument for
-			// loading acupoints.
+			// msg.obj must be an Integer or the cast throws. -2 redraws the row that was tapped
+			// and -1 reports a failed download. Any other value (a list position) is handed on as
+			// the argument for loading acupoints.
 			int t = (Integer) msg.obj;
-			if (t == 31) {// 刷新当前项
+			if (t == -2) {// 刷新当前项
 				adapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);
 			} else if (t == -1) {// 下载失败
 
@@ -258,7 +258,7 @@ public class Activity_AddCare extends Activity {
             bought.remove(0);
             if (bought.size() > 0) {
                 onSymptomClicked(bought.get(0),
-                        taskList.getChildAt(bought.get(0)), taskList);
+                        taskList.getChildAt(bought.get(0) - taskList.getFirstVisiblePosition()), taskList);
             }
         } else {
 
@@ -343,7 +343,10 @@ public class Activity_AddCare extends Activity {
 		new Thread(new CareDownloadTask(this, position, fileLoader)).start();
 	}
 
-	final void fetchAcupointJson(int position) {
+	/**
+	 * Fetches and stores the symptom's acupoint package; false when it could not be fetched or parsed.
+	 */
+	final boolean fetchAcupointJson(int position) {
 		try {
 
 			HttpURLConnection conn = null;
@@ -364,16 +367,18 @@ public class Activity_AddCare extends Activity {
 				Toast.makeText(this,
 						this.getString(R.string.cannotGetSymptomJson),
 						Toast.LENGTH_SHORT).show();
-				return;
+				return false;
 			}
 
 			byte[] data = com.renletia.adult_massage_complete.Util.StreamUtil.readAllBytes(conn.getInputStream());
 			String json = new String(data);
 
 			parseAcupoints(json);
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 
 	}
 
@@ -396,23 +401,25 @@ public class Activity_AddCare extends Activity {
 		dbHelper = new com.renletia.adult_massage_complete.db.AcupointDbHelper(this, "acupointTable.db3",
 				1);
 
-		for (int i = 0; i < jsonArray.length(); i++) {
-			JSONObject current = jsonArray.getJSONObject(i);
+		try {
+			for (int i = 0; i < number; i++) {
+				JSONObject current = jsonArray.getJSONObject(i);
 
-			ContentValues values = new ContentValues();
-			values.put("acupointId", current.getInt("acupointId"));
-			values.put("acupointLength", current.getInt("musicLength"));
-			values.put("acupointName", current.getString("acupointName"));
-			// Each acupoint is inserted as its own row.
-			dbHelper.getReadableDatabase().insert("acupointTable", null, values);
+				ContentValues values = new ContentValues();
+				values.put("acupointId", current.getInt("acupointId"));
+				values.put("acupointLength", current.getInt("musicLength"));
+				values.put("acupointName", current.getString("acupointName"));
+				// Each acupoint is inserted as its own row.
+				dbHelper.getReadableDatabase().insert("acupointTable", null, values);
 
-			app.acupointFiles[i][0] = current.getString("acupointTXT");
-			app.acupointFiles[i][1] = current.getString("acupointJPG");
-			app.acupointFiles[i][2] = current.getString("acupointMP3");
-			app.acupointIds[i] = current.getInt("acupointId");
+				app.acupointFiles[i][0] = current.getString("acupointTXT");
+				app.acupointFiles[i][1] = current.getString("acupointJPG");
+				app.acupointFiles[i][2] = current.getString("acupointMP3");
+				app.acupointIds[i] = current.getInt("acupointId");
+			}
+		} finally {
+			dbHelper.close();
 		}
-
-		dbHelper.close();
 	}
 
 	final void openMassage(int position) {
@@ -451,8 +458,11 @@ public class Activity_AddCare extends Activity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 
-		// A fresh resume starts with an empty queue.
-		bought.clear();
+		// A fresh resume starts with an empty queue, unless a download still holds its head.
+		if (!ifBuy) {
+			bought.clear();
+		}
+		stop = false;
 	}
 
 	@Override

@@ -183,7 +183,7 @@ public class Activity_AddMale extends Activity{
 		if((Integer)(app.symptomList.get(position).get("symptomBuy"))==1){
 			pendingIndexes.remove(0);
 			if(pendingIndexes.size()>0){
-				onSymptomSelected(pendingIndexes.get(0),taskList.getChildAt(pendingIndexes.get(0)), taskList);//before actually buy the symptom, operate one child at a time
+				onSymptomSelected(pendingIndexes.get(0),taskList.getChildAt(pendingIndexes.get(0)-taskList.getFirstVisiblePosition()), taskList);//before actually buy the symptom, operate one child at a time
 			}
 		}else{
 			if(getNetworkType()==0){//wifi
@@ -252,7 +252,7 @@ public class Activity_AddMale extends Activity{
 	}
 	
 	
-	final void fetchAcupointData(int position){
+	final boolean fetchAcupointData(int position){//false when the package could not be fetched or parsed
 		try{
 			URL url=new URL("http://massage-server.example/Manager/adult_massage_complete_acupoint?symptom="+app.symptomList.get(position).get("symptomId"));
 			HttpURLConnection urlConnection= (HttpURLConnection) url.openConnection();
@@ -268,11 +268,13 @@ public class Activity_AddMale extends Activity{
 				byte[] data=StreamUtil.readAllBytes(in);
 				String json=new String(data);
 				parseAcupointJson(json);
+				return true;
 			}
 		}catch(Exception e)
 		{
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	
@@ -293,19 +295,22 @@ public class Activity_AddMale extends Activity{
 			app.acupointIds=new int[acupointNumber];
 			database = new AcupointDbHelper(this,"acupointTable.db3", 1);			
 			
-			for(int i=0;i<acupointNumber;i++){
-				JSONObject jsonObject2=jsonArray.getJSONObject(i);
-				ContentValues cv=new ContentValues();
-				cv.put("acupointId",jsonObject2.getInt("acupointId"));
-				cv.put("acupointLength",jsonObject2.getInt("musicLength"));
-				cv.put("acupointName",jsonObject2.getString("acupointName"));
-				database.getReadableDatabase().insert("acupointTable", null, cv);
-				app.acupointFiles[i][0]=jsonObject2.getString("acupointTXT");
-				app.acupointFiles[i][1]=jsonObject2.getString("acupointJPG");
-				app.acupointFiles[i][2]=jsonObject2.getString("acupointMP3");
-				app.acupointIds[i]=jsonObject2.getInt("acupointId");
+			try{
+				for(int i=0;i<acupointNumber;i++){
+					JSONObject jsonObject2=jsonArray.getJSONObject(i);
+					ContentValues cv=new ContentValues();
+					cv.put("acupointId",jsonObject2.getInt("acupointId"));
+					cv.put("acupointLength",jsonObject2.getInt("musicLength"));
+					cv.put("acupointName",jsonObject2.getString("acupointName"));
+					database.getReadableDatabase().insert("acupointTable", null, cv);
+					app.acupointFiles[i][0]=jsonObject2.getString("acupointTXT");
+					app.acupointFiles[i][1]=jsonObject2.getString("acupointJPG");
+					app.acupointFiles[i][2]=jsonObject2.getString("acupointMP3");
+					app.acupointIds[i]=jsonObject2.getInt("acupointId");
+				}
+			}finally{
+				database.close();
 			}
-			database.close();				
 	}
 	
 
@@ -343,8 +348,11 @@ public class Activity_AddMale extends Activity{
 	protected void onResume() {		
 		super.onResume();
 		com.umeng.a.g.b(this);
-		pendingIndexes.clear();
+		if(!downloadInProgress){
+			pendingIndexes.clear();
+		}
 		//reinitiate buy list
+		stopped=false;
 	}
 	
 	@Override
@@ -359,7 +367,7 @@ public class Activity_AddMale extends Activity{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			int position=(Integer)msg.obj;
-			if(position==31){
+			if(position==-2){//progress; -1 is an error, anything else the finished list position
 				adapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);
 			}else if(position==-1){//error
 				if(!stopped)

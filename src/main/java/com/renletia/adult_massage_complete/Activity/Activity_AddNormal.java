@@ -205,7 +205,7 @@ public class Activity_AddNormal extends Activity {
     if (((Integer) app.symptomList.get(position).get("symptomBuy")).intValue() == 1) { // 已下载
       paths.remove(0);
       if (paths.size() > 0) {
-        onSymptomClicked(paths.get(0), symptomList.getChildAt(paths.get(0)), symptomList);
+        onSymptomClicked(paths.get(0), symptomList.getChildAt(paths.get(0) - symptomList.getFirstVisiblePosition()), symptomList);
       }
     } else if (getNetworkType() == 0) { // 判断网络
       startDownload(position, view, parent); // 连接wifi自动开始下载
@@ -276,7 +276,8 @@ public class Activity_AddNormal extends Activity {
   }
 
   // 从服务器下载穴位包数据
-  final void fetchSymptomJson(int position) {
+  // false when the package could not be fetched or parsed
+  final boolean fetchSymptomJson(int position) {
     try {
       // The symptom id is sent as the symptom query parameter.
       URL url = new URL("http://massage-server.example/Manager/adult_massage_complete_acupoint?symptom="
@@ -293,10 +294,12 @@ public class Activity_AddNormal extends Activity {
         // Decoded with the platform default charset, which is UTF-8 on Android.
         String json = new String(data);
         parseAcupointJson(json);
+        return true;
       }
     } catch (Exception e) {
       e.printStackTrace();
     }
+    return false;
   }
 
   // 解析穴位包JSON
@@ -318,19 +321,22 @@ public class Activity_AddNormal extends Activity {
     app.acupointFiles = new String[numAcupoint][3]; // 手法轮播数据
     app.acupointIds = new int[numAcupoint]; // 手法轮播的穴位列表
     helper = new AcupointDbHelper(this, "acupointTable.db3", 1);
-    for (int i = 0; i < (acupointJsonArray.length()); i++) {
-      JSONObject single = acupointJsonArray.getJSONObject(i);
-      ContentValues cValue = new ContentValues();
-      cValue.put("acupointId", single.getInt("acupointId"));
-      cValue.put("acupointLength", single.getInt("musicLength"));
-      cValue.put("acupointName", single.getString("acupointName"));
-      helper.getReadableDatabase().insert("acupointTable", null, cValue);
-      app.acupointFiles[i][0] = single.getString("acupointTXT");
-      app.acupointFiles[i][1] = single.getString("acupointJPG");
-      app.acupointFiles[i][2] = single.getString("acupointMP3");
-      app.acupointIds[i] = single.getInt("acupointId");
+    try {
+      for (int i = 0; i < (acupointJsonArray.length()); i++) {
+        JSONObject single = acupointJsonArray.getJSONObject(i);
+        ContentValues cValue = new ContentValues();
+        cValue.put("acupointId", single.getInt("acupointId"));
+        cValue.put("acupointLength", single.getInt("musicLength"));
+        cValue.put("acupointName", single.getString("acupointName"));
+        helper.getReadableDatabase().insert("acupointTable", null, cValue);
+        app.acupointFiles[i][0] = single.getString("acupointTXT");
+        app.acupointFiles[i][1] = single.getString("acupointJPG");
+        app.acupointFiles[i][2] = single.getString("acupointMP3");
+        app.acupointIds[i] = single.getInt("acupointId");
+      }
+    } finally {
+      helper.close();
     }
-    helper.close();
   }
 
   final void startMassage(int symptomId) {
@@ -348,10 +354,10 @@ public class Activity_AddNormal extends Activity {
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
-      // msg.obj must be an Integer: 31 only redraws the active row, -1 means failure, and any
-      // other value is passed on as the flag for the acupoint stage.
+      // msg.obj must be an Integer: -2 only redraws the active row, -1 means failure, and any
+      // other value (a list position) is passed on as the flag for the acupoint stage.
       int flag = (Integer) msg.obj;
-      if (flag == 31) {
+      if (flag == -2) {
         symptomListAdapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);
       } else if (flag == -1) {
         // 下载失败：未中断时把队列中的症状恢复为未下载状态
@@ -415,8 +421,11 @@ public class Activity_AddNormal extends Activity {
   protected void onResume() {
     super.onResume();
     com.umeng.analytics.MobclickAgent.onResume(this);
-    // Any queue left from before the pause is discarded.
-    paths.clear();
+    // A queue left from before the pause is discarded, unless a download still holds its head.
+    if (!isOnPress) {
+      paths.clear();
+    }
+    stopped = false;
   }
 
   @Override

@@ -180,7 +180,7 @@ public class Activity_AddOld extends Activity{
             if (downloadQueue.size() > 0) {
                 onItemClicked(downloadQueue.get(0).intValue(),
                         taskListView.getChildAt(downloadQueue.get(0)
-                                .intValue()), taskListView);
+                                .intValue() - taskListView.getFirstVisiblePosition()), taskListView);
             }
 
         } else if (getNetworkType() == 0) {
@@ -259,8 +259,9 @@ public class Activity_AddOld extends Activity{
 
     /**
      * Get the JSON of acupoints for this symptom.
+     * False when it could not be fetched or parsed.
      */
-    final void fetchAcupointJson(int positionId) {
+    final boolean fetchAcupointJson(int positionId) {
         HttpURLConnection urlConnection = null;
 
         try {
@@ -280,10 +281,12 @@ public class Activity_AddOld extends Activity{
                 byte[] bufStr = StreamUtil.readAllBytes(in);
                 String jsonStr = new String(bufStr);
                 parseAcupointJson(jsonStr);
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     private void parseAcupointJson(String jsonStr) throws Exception{
@@ -301,20 +304,23 @@ public class Activity_AddOld extends Activity{
 
         JSONArray jsonAcupoints = jsonRoot.getJSONArray("acupoint");
         int acupointCount = Math.min(jsonAcupoints.length(), tableSize[0]);
-        for (int i = 0; i < acupointCount; i++) {
-            JSONObject jsonAcupoint = jsonAcupoints.getJSONObject(i);
-            ContentValues values = new ContentValues();
-            values.put("acupointId", jsonAcupoint.getInt("acupointId"));
-            values.put("acupointLength", jsonAcupoint.getInt("musicLength"));
-            values.put("acupointName", jsonAcupoint.getString("acupointName"));
-            dbHelper.getReadableDatabase().insert("acupointTable", null, values);
+        try {
+            for (int i = 0; i < acupointCount; i++) {
+                JSONObject jsonAcupoint = jsonAcupoints.getJSONObject(i);
+                ContentValues values = new ContentValues();
+                values.put("acupointId", jsonAcupoint.getInt("acupointId"));
+                values.put("acupointLength", jsonAcupoint.getInt("musicLength"));
+                values.put("acupointName", jsonAcupoint.getString("acupointName"));
+                dbHelper.getReadableDatabase().insert("acupointTable", null, values);
 
-            app.acupointFiles[i][0] = jsonAcupoint.getString("acupointTXT");
-            app.acupointFiles[i][1] = jsonAcupoint.getString("acupointJPG");
-            app.acupointFiles[i][2] = jsonAcupoint.getString("acupointMP3");
-            app.acupointIds[i] = jsonAcupoint.getInt("acupointId");
+                app.acupointFiles[i][0] = jsonAcupoint.getString("acupointTXT");
+                app.acupointFiles[i][1] = jsonAcupoint.getString("acupointJPG");
+                app.acupointFiles[i][2] = jsonAcupoint.getString("acupointMP3");
+                app.acupointIds[i] = jsonAcupoint.getInt("acupointId");
+            }
+        } finally {
+            dbHelper.close();
         }
-        dbHelper.close();
     }
 
     /**
@@ -335,8 +341,9 @@ public class Activity_AddOld extends Activity{
         public void handleMessage(Message msg) {
 
             super.handleMessage(msg);
+            // -2 is a progress update, -1 a failure, anything else the finished list position.
             int flag = (Integer) msg.obj;
-            if (flag == 31) {
+            if (flag == -2) {
                 /**
                  * Set done.
                  */
@@ -401,7 +408,11 @@ public class Activity_AddOld extends Activity{
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        downloadQueue.clear();
+        // Kept while a download still holds its head; the download may go on after the return.
+        if (!downloadActive) {
+            downloadQueue.clear();
+        }
+        stopped = false;
     }
 
     @Override

@@ -21,7 +21,8 @@ class AddFemaleDownloadHandler extends Handler {
                 // which indexes only the rows currently laid out.
                 this.downloadHandler.outer.onSymptomClicked(
                         ((Integer) this.downloadHandler.outer.bought.get(0)).intValue(),
-                        this.downloadHandler.outer.taskList.getChildAt(((Integer) this.downloadHandler.outer.bought.get(0)).intValue()),
+                        this.downloadHandler.outer.taskList.getChildAt(((Integer) this.downloadHandler.outer.bought.get(0)).intValue()
+                                - this.downloadHandler.outer.taskList.getFirstVisiblePosition()),
                         this.downloadHandler.outer.taskList);
             } else {
                 this.downloadHandler.outer.ifBuy = false;

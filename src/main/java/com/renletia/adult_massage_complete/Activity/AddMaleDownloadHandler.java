@@ -17,13 +17,14 @@ class AddMaleDownloadHandler extends Handler {
     @Override
     public void handleMessage(Message Msg) {
         switch (Msg.what) {
-            // The head of pendingIndexes goes in both as the list position and as the child index
-            // of its row view.
+            // The head of pendingIndexes is the list position; its row view is the child at that
+            // position less the first visible one.
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
                 if (holder.activity.pendingIndexes.size() > 0) {
                     holder.activity.onSymptomSelected(holder.activity.pendingIndexes.get(0),
-                            holder.activity.taskList.getChildAt(holder.activity.pendingIndexes.get(0)),
+                            holder.activity.taskList.getChildAt(holder.activity.pendingIndexes.get(0)
+                                    - holder.activity.taskList.getFirstVisiblePosition()),
                             holder.activity.taskList);
                 } else {
                     holder.activity.downloadInProgress = false;

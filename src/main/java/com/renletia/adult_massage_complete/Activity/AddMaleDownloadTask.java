@@ -16,12 +16,12 @@ class AddMaleDownloadTask implements Runnable {
     }
 
     // Downloads three files per acupoint plus the symptom image, reporting progress
-    // with message 31 and finally the index on success or -1 on failure
+    // with message -2 and finally the index on success or -1 on failure (the package too)
     @Override
     public void run() {
         boolean downloadFailed = false;
 
-        this.activity.fetchAcupointData(this.index);
+        downloadFailed = !this.activity.fetchAcupointData(this.index);
         this.activity.netFailed = true;
 
         // Three files per acupoint plus the symptom image; 4 acupoints give 13 downloads.
@@ -49,7 +49,7 @@ class AddMaleDownloadTask implements Runnable {
                 // downloaded.
                 this.activity.app.downloadProgress = 100 * completed / totalDownloads;
                 Message msg = this.activity.handler.obtainMessage();
-                msg.obj = Integer.valueOf(31);
+                msg.obj = Integer.valueOf(-2);
                 this.activity.handler.sendMessage(msg);
             }
         }
@@ -67,7 +67,7 @@ class AddMaleDownloadTask implements Runnable {
                 completed++;
                 this.activity.app.downloadProgress = 100 * completed / totalDownloads;
                 Message msg = this.activity.handler.obtainMessage();
-                msg.obj = Integer.valueOf(31);
+                msg.obj = Integer.valueOf(-2);
                 this.activity.handler.sendMessage(msg);
             }
         }

@@ -20,10 +20,11 @@ class AddNormalDownloadHandler extends Handler {
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
                 if (holder.activity.paths.size() > 0) {
-                    // The head of paths is both the list position and the child index
-                    // of its row view.
+                    // The head of paths is the list position; its row view is the child at
+                    // that position less the first visible one.
                     holder.activity.onSymptomClicked(holder.activity.paths.get(0),
-                            holder.activity.symptomList.getChildAt(holder.activity.paths.get(0)),
+                            holder.activity.symptomList.getChildAt(holder.activity.paths.get(0)
+                                    - holder.activity.symptomList.getFirstVisiblePosition()),
                             holder.activity.symptomList);
                 } else {
                     holder.activity.isOnPress = false;

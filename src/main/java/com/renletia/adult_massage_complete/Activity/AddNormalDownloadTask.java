@@ -17,8 +17,7 @@ class AddNormalDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.fetchSymptomJson(position);
-        boolean attError = false;
+        boolean attError = !activity.fetchSymptomJson(position);
         activity.hasNetError = true;
         int progress = 0;
         // Checking stopped here and after each file lets a screen switch end the loop within one
@@ -45,8 +44,8 @@ class AddNormalDownloadTask implements Runnable {
                     activity.app.downloadProgress = progress * 100 / (activity.app.acupointFiles.length * 3 + 1);
                     // progress update
                     Message msg = activity.handler.obtainMessage();
-                    // obj 31 marks a progress update rather than a final result.
-                    msg.obj = 31;
+                    // obj -2 marks a progress update rather than a final result, which is never negative.
+                    msg.obj = -2;
                     activity.handler.sendMessage(msg);
                 }
             }
@@ -65,7 +64,7 @@ class AddNormalDownloadTask implements Runnable {
                 // 13*100/13.
                 activity.app.downloadProgress = (progress + 1) * 100 / (activity.app.acupointFiles.length * 3 + 1);
                 Message msg = activity.handler.obtainMessage();
-                msg.obj = 31;
+                msg.obj = -2;
                 activity.handler.sendMessage(msg);
             }
         }

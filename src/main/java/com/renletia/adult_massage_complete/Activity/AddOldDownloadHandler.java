@@ -20,10 +20,11 @@ class AddOldDownloadHandler extends Handler {
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
                 if (holder.activity.downloadQueue.size() > 0) {
-                    // The queue head serves as both the list position and the child index of its
-                    // row view.
+                    // The queue head is the list position; its row view is the child at that
+                    // position less the first visible one.
                     holder.activity.onItemClicked(holder.activity.downloadQueue.get(0),
-                            holder.activity.taskListView.getChildAt(holder.activity.downloadQueue.get(0)),
+                            holder.activity.taskListView.getChildAt(holder.activity.downloadQueue.get(0)
+                                    - holder.activity.taskListView.getFirstVisiblePosition()),
                             holder.activity.taskListView);
                 } else {
                     holder.activity.downloadActive = false;

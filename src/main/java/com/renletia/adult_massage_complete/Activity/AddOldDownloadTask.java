@@ -21,8 +21,7 @@ class AddOldDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.fetchAcupointJson(position);
-        boolean attError = false;
+        boolean attError = !activity.fetchAcupointJson(position);
         activity.netFailed = true;
         int progress = 0;
         // Checking stopped here and after each file lets a screen switch end the loop within one
@@ -47,8 +46,8 @@ class AddOldDownloadTask implements Runnable {
                     activity.app.downloadProgress = progress * 100 / (activity.app.acupointFiles.length * 3 + 1);
                     // progress update
                     Message msg = activity.handler.obtainMessage();
-                    // obj 31 marks a progress update rather than a final result.
-                    msg.obj = 31;
+                    // obj -2 marks a progress update rather than a final result, which is never negative.
+                    msg.obj = -2;
                     activity.handler.sendMessage(msg);
                 }
             }
@@ -66,7 +65,7 @@ class AddOldDownloadTask implements Runnable {
                 // The image is the final unit, bringing progress to 100.
                 activity.app.downloadProgress = (progress + 1) * 100 / (activity.app.acupointFiles.length * 3 + 1);
                 Message msg = activity.handler.obtainMessage();
-                msg.obj = 31;
+                msg.obj = -2;
                 activity.handler.sendMessage(msg);
             }
         }

@@ -16,12 +16,12 @@ class CareDownloadTask implements Runnable {
     }
 
     // Downloads three files per acupoint plus the symptom image, reporting progress
-    // with message 31 and finally the index on success or -1 on failure
+    // with message -2 and finally the index on success or -1 on failure (the package too)
     @Override
     public void run() {
         boolean downloadFailed = false;
 
-        this.activity.fetchAcupointJson(this.index);
+        downloadFailed = !this.activity.fetchAcupointJson(this.index);
         this.activity.netError = true;
 
         // Three files per acupoint plus the symptom image.
@@ -45,7 +45,7 @@ class CareDownloadTask implements Runnable {
                 completed++;
                 this.activity.app.downloadProgress = 100 * completed / totalDownloads;
                 Message msg = this.activity.handler.obtainMessage();
-                msg.obj = Integer.valueOf(31);
+                msg.obj = Integer.valueOf(-2);
                 this.activity.handler.sendMessage(msg);
             }
         }
@@ -63,7 +63,7 @@ class CareDownloadTask implements Runnable {
                 completed++;
                 this.activity.app.downloadProgress = 100 * completed / totalDownloads;
                 Message msg = this.activity.handler.obtainMessage();
-                msg.obj = Integer.valueOf(31);
+                msg.obj = Integer.valueOf(-2);
                 this.activity.handler.sendMessage(msg);
             }
         }
