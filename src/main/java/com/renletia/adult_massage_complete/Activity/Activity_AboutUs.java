@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.renletia.adult_massage_complete.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -65,12 +66,12 @@ public class Activity_AboutUs extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        MobclickAgent.onPause(this);
     }
 }

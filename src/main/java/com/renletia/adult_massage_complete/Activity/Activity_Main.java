@@ -21,6 +21,7 @@ import com.renletia.adult_massage_complete.Util.SdCardFiles;
 import com.renletia.adult_massage_complete.Util.SymptomGridAdapter;
 import com.renletia.adult_massage_complete.db.AcupointStore;
 import com.renletia.adult_massage_complete.db.MySymptomDbHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,7 +63,7 @@ public class Activity_Main extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        MobclickAgent.onResume(this);
         try {
             // Rebuilt on every resume so changes made on other screens show up. The new adapter
             // also replaces the static one that refreshList uses.
@@ -211,7 +212,7 @@ public class Activity_Main extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -234,7 +235,7 @@ public class Activity_Main extends Activity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (((Boolean) msg.obj).booleanValue()) {
+            if ((Boolean) msg.obj) {
                 Activity_Main.this.app.noChildTaskList = false;
                 PrefUtil.saveValue(Activity_Main.this, "noChildTaskList", "false");
             } else {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.renletia.adult_massage_complete.R;
 import com.renletia.adult_massage_complete.Util.ChildApplication;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Settings screen with the push reminder switch, links to the about, thanks and feedback screens,
@@ -61,13 +62,13 @@ public class Activity_Setting extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

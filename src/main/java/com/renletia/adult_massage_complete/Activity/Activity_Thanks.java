@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.renletia.adult_massage_complete.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -58,26 +59,24 @@ public class Activity_Thanks extends Activity {
     // Any key except the volume keys closes this screen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = false;
         // Volume keys pass through, so volume can still be changed while reading.
         if (!(keyCode == KeyEvent.KEYCODE_VOLUME_UP) && !(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
             finish();
         }
         // super runs even after finish(), so the return value always follows the default key
         // handling.
-        result = super.onKeyDown(keyCode, event);
-        return result;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -19,6 +19,7 @@ import com.renletia.adult_massage_complete.Util.CallAlarm;
 import com.renletia.adult_massage_complete.Util.ChildApplication;
 import com.renletia.adult_massage_complete.Util.PrefUtil;
 import com.renletia.adult_massage_complete.db.MySymptomDbHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
 import java.util.Calendar;
@@ -88,7 +89,7 @@ public class Activity_Welcome extends Activity {
         }
         Intent alarmIntent = new Intent(this, CallAlarm.class);
         alarmIntent.setAction("android.intent.action.START_ALARM");
-        alarmIntent.addCategory("android.intent.category.HOME");
+        alarmIntent.addCategory(Intent.CATEGORY_HOME);
         // FLAG_CANCEL_CURRENT replaces an earlier PendingIntent with the same request code.
         // Running this on every launch therefore keeps one alarm per hour instead of stacking
         // them.
@@ -134,12 +135,12 @@ public class Activity_Welcome extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        MobclickAgent.onPause(this);
     }
 }
