@@ -94,12 +94,12 @@ public class Activity_AddCare extends Activity {
 						Toast.makeText(
 								Activity_AddCare.this,
 								getResources().getString(R.string.wrongNet),
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					} else
 						Toast.makeText(
 								Activity_AddCare.this,
 								getResources().getString(
-										R.string.downloadNotComplete), 0)
+										R.string.downloadNotComplete), Toast.LENGTH_SHORT)
 								.show();
 				}
 				ifBuy = false;
@@ -129,7 +129,7 @@ public class Activity_AddCare extends Activity {
 		// Without a network the sync is skipped, but the list below is still built from local
 		// data.
 		if (app.noNetwork) {
-			Toast.makeText(this, this.getString(R.string.openNet), 0).show();
+			Toast.makeText(this, this.getString(R.string.openNet), Toast.LENGTH_SHORT).show();
 		} else {
 
 			com.renletia.adult_massage_complete.Util.AppDataLoader.syncSymptoms(this, 4);
@@ -349,20 +349,17 @@ public class Activity_AddCare extends Activity {
 	final boolean fetchAcupointJson(int position) {
 		try {
 
-			HttpURLConnection conn = null;
-			URL url = null;
-
-			url = new URL("http://acupoint.example/Jk37Manager/jk37adult_massage_complete_acupoint?symptom="
+			URL url = new URL("http://acupoint.example/Jk37Manager/jk37adult_massage_complete_acupoint?symptom="
 					+ app.symptomList.get(position).get("symptomId"));
 
-			conn = (HttpURLConnection) url.openConnection();
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			// Only the connect phase is limited, to 8 seconds. A non-200 reply shows a toast and
 			// parses nothing.
 			conn.setConnectTimeout(8 * 1000);
 
 			conn.setRequestMethod("GET");
 
-			if (!(conn.getResponseCode() == 200)) {
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				Log.i("Nati", "Fail to get JSON");
 				Toast.makeText(this,
 						this.getString(R.string.cannotGetSymptomJson),

@@ -35,6 +35,7 @@ import com.renletia.adult_massage_complete.Util.SymptomListLoader;
 import com.renletia.adult_massage_complete.Util.SymptomStore;
 import com.renletia.adult_massage_complete.db.AcupointDbHelper;
 import com.renletia.adult_massage_complete.db.AcupointStore;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -80,7 +81,7 @@ public class Activity_AddMale extends Activity{
 		//if there is no network, don't show the first time toast twice. 
 		if(app.noNetwork)
 		{						
-			Toast.makeText(this, this.getString(R.string.openNet), 0).show();
+			Toast.makeText(this, this.getString(R.string.openNet), Toast.LENGTH_SHORT).show();
 		}else{
 			AppDataLoader.syncSymptoms(this, 2);
 		}	
@@ -192,23 +193,23 @@ public class Activity_AddMale extends Activity{
 				if(mobileWarningShown){
 					buySymptom(position,view,itemParent);
 				}else{
-					AlertDialog.Builder Builder2 = new AlertDialog.Builder( this );
-			        Builder2.setCancelable(false);
-			        Builder2.setTitle(getResources().getString(R.string.mobileNetTitle));
-			        Builder2.setMessage(getResources().getString(R.string.mobileNetText));
-			        Builder2.setPositiveButton(getResources().getString(R.string.continueDownload),new AddMaleBuyConfirmListener(this,position,view,itemParent));
+					AlertDialog.Builder builder = new AlertDialog.Builder( this );
+			        builder.setCancelable(false);
+			        builder.setTitle(getResources().getString(R.string.mobileNetTitle));
+			        builder.setMessage(getResources().getString(R.string.mobileNetText));
+			        builder.setPositiveButton(getResources().getString(R.string.continueDownload),new AddMaleBuyConfirmListener(this,position,view,itemParent));
 			        
-			        Builder2.setNegativeButton(getResources().getString(R.string.setNet), new AddMaleSettingsListener(this));
-			        Builder2.show();
+			        builder.setNegativeButton(getResources().getString(R.string.setNet), new AddMaleSettingsListener(this));
+			        builder.show();
 			        mobileWarningShown=true;
 				}		
 			}else{//none
-				AlertDialog.Builder Builder2 = new AlertDialog.Builder( this );
-		        Builder2.setCancelable(false);
-		        Builder2.setTitle(getResources().getString(R.string.noNetDialogTitle));
-		        Builder2.setMessage(getResources().getString(R.string.noNetDialogText));
-		        Builder2.setPositiveButton(getResources().getString(R.string.sure),new AddMaleSettingsClickListener(this));
-		        Builder2.show();	
+				AlertDialog.Builder builder = new AlertDialog.Builder( this );
+		        builder.setCancelable(false);
+		        builder.setTitle(getResources().getString(R.string.noNetDialogTitle));
+		        builder.setMessage(getResources().getString(R.string.noNetDialogText));
+		        builder.setPositiveButton(getResources().getString(R.string.sure),new AddMaleSettingsClickListener(this));
+		        builder.show();	
 			}			
 		}
 	}
@@ -262,7 +263,7 @@ public class Activity_AddMale extends Activity{
 			if(response!=HttpURLConnection.HTTP_OK)
 			{
 				Log.i("Nati" ,"Fail to get JSON");
-				Toast.makeText(this, this.getString(R.string.cannotGetSymptomJson), 0).show();
+				Toast.makeText(this, this.getString(R.string.cannotGetSymptomJson), Toast.LENGTH_SHORT).show();
 			}else{
 				InputStream in=urlConnection.getInputStream();
 				byte[] data=StreamUtil.readAllBytes(in);
@@ -326,7 +327,7 @@ public class Activity_AddMale extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
@@ -347,7 +348,7 @@ public class Activity_AddMale extends Activity{
 	@Override
 	protected void onResume() {		
 		super.onResume();
-		com.umeng.a.g.b(this);
+		MobclickAgent.onResume(this);
 		if(!downloadInProgress){
 			pendingIndexes.clear();
 		}
@@ -380,9 +381,9 @@ public class Activity_AddMale extends Activity{
 				if(netFailed){
 					if(!stopped){
 						adapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);//update the look
-						Toast.makeText(Activity_AddMale.this, getResources().getString(R.string.wrongNet), 0).show();
+						Toast.makeText(Activity_AddMale.this, getResources().getString(R.string.wrongNet), Toast.LENGTH_SHORT).show();
 					}else{
-						Toast.makeText(Activity_AddMale.this, getResources().getString(R.string.downloadNotComplete), 0).show();
+						Toast.makeText(Activity_AddMale.this, getResources().getString(R.string.downloadNotComplete), Toast.LENGTH_SHORT).show();
 					}			
 				}	
 				downloadInProgress=false;

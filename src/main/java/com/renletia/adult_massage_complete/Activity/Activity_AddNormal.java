@@ -168,7 +168,7 @@ public class Activity_AddNormal extends Activity {
       for (int i = 0; i < app.symptomList.size(); i++) {
         // Images are looked up by symptomId rather than by list position, so every id must be a
         // valid index into symptomImageIds; the bitmap array itself is parallel to app.symptomList.
-        app.symptomBitmaps[i] = decodeRawImage(app.symptomImageIds[((Integer) app.symptomList.get(i).get("symptomId")).intValue()]);
+        app.symptomBitmaps[i] = decodeRawImage(app.symptomImageIds[(Integer) app.symptomList.get(i).get("symptomId")]);
       }
     }
   }
@@ -202,7 +202,7 @@ public class Activity_AddNormal extends Activity {
     // paths is a queue of list positions with the current symptom at its head; an
     // already-downloaded entry is dropped and the next queued one is handled, so paths must not be
     // empty here.
-    if (((Integer) app.symptomList.get(position).get("symptomBuy")).intValue() == 1) { // 已下载
+    if ((Integer) app.symptomList.get(position).get("symptomBuy") == 1) { // 已下载
       paths.remove(0);
       if (paths.size() > 0) {
         onSymptomClicked(paths.get(0), symptomList.getChildAt(paths.get(0) - symptomList.getFirstVisiblePosition()), symptomList);
@@ -286,7 +286,7 @@ public class Activity_AddNormal extends Activity {
       // Only the connect phase is bounded, at 8000 ms.
       conn.setConnectTimeout(8000);
       conn.setRequestMethod("GET");
-      if (conn.getResponseCode() != 200) {
+      if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
         Log.i("Nati", "Fail to get JSON");
         Toast.makeText(Activity_AddNormal.this, getString(R.string.cannotGetSymptomJson), Toast.LENGTH_SHORT).show();
       } else {

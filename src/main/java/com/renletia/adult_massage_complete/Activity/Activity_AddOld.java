@@ -108,11 +108,9 @@ public class Activity_AddOld extends Activity{
     public void deleteFile(String path, String fileName) {
         try {
             SdCardFiles mySdCard = new SdCardFiles();
-            String judge;
             if (mySdCard.exists2(path + "/" + fileName)) {
                 mySdCard.deleteFile(path + "/" + fileName);
-                judge = path + "/" + fileName;
-                if (!mySdCard.exists2(judge))
+                if (!mySdCard.exists2(path + "/" + fileName))
                     Log.i("=", "Delete Succeed");
             }
         } catch (Exception e) {
@@ -138,7 +136,7 @@ public class Activity_AddOld extends Activity{
         if (app.symptomList.size() > 0) {
             app.symptomBitmaps = new Bitmap[app.symptomList.size()];
             for (int i = 0; i < app.symptomList.size(); i++) {
-                app.symptomBitmaps[i] = loadBitmap(app.symptomImageIds[((Integer) app.symptomList.get(i).get("symptomId")).intValue()]);
+                app.symptomBitmaps[i] = loadBitmap(app.symptomImageIds[(Integer) app.symptomList.get(i).get("symptomId")]);
             }
         }
     }
@@ -174,13 +172,12 @@ public class Activity_AddOld extends Activity{
      */
     final void onItemClicked(int positionId, View v, AdapterView<?> parent) {
         // If the symptom's state is finish.
-        if (((Integer) app.symptomList.get(positionId).get("symptomBuy"))
-                                        .intValue() == 1) {
+        if ((Integer) app.symptomList.get(positionId).get("symptomBuy") == 1) {
             downloadQueue.remove(0);
             if (downloadQueue.size() > 0) {
-                onItemClicked(downloadQueue.get(0).intValue(),
+                onItemClicked(downloadQueue.get(0),
                         taskListView.getChildAt(downloadQueue.get(0)
-                                .intValue() - taskListView.getFirstVisiblePosition()), taskListView);
+                                - taskListView.getFirstVisiblePosition()), taskListView);
             }
 
         } else if (getNetworkType() == 0) {
@@ -244,8 +241,7 @@ public class Activity_AddOld extends Activity{
         downloadActive = true;
         buying = true;
 
-        app.symptomList.get(positionId).put("symptomBuy",
-                Integer.valueOf(0));
+        app.symptomList.get(positionId).put("symptomBuy", 0);
         app.downloadProgress = 0;
         app.clickedPosition = positionId;
         app.clickedView = v;
@@ -272,7 +268,7 @@ public class Activity_AddOld extends Activity{
             urlConnection.setConnectTimeout(8000);
             urlConnection.setRequestMethod("GET");//默认为："GET"
             int code = urlConnection.getResponseCode();
-            if (code != 200) {
+            if (code != HttpURLConnection.HTTP_OK) {
                 Log.i("Nati", "Fail to get JSON");
                 Toast.makeText(this, getString(R.string.cannotGetSymptomJson), Toast.LENGTH_SHORT).show();
             }
@@ -295,15 +291,13 @@ public class Activity_AddOld extends Activity{
         app.acupointDataVersion = jsonRoot.getInt("adultAcupointDataVersion") + "";
         PrefUtil.saveValue(this, "acupointDataVersion", app.acupointDataVersion);
 
-        int[] tableSize = new int[2];
-        tableSize[0] = jsonRoot.getInt("acupointNumber");
-        tableSize[1] = 3;
-        app.acupointFiles = new String[tableSize[0]][tableSize[1]];
-        app.acupointIds = new int[tableSize[0]];
+        int acupointNumber = jsonRoot.getInt("acupointNumber");
+        app.acupointFiles = new String[acupointNumber][3];
+        app.acupointIds = new int[acupointNumber];
         dbHelper = new AcupointDbHelper(this, "acupointTable.db3", 1);
 
         JSONArray jsonAcupoints = jsonRoot.getJSONArray("acupoint");
-        int acupointCount = Math.min(jsonAcupoints.length(), tableSize[0]);
+        int acupointCount = Math.min(jsonAcupoints.length(), acupointNumber);
         try {
             for (int i = 0; i < acupointCount; i++) {
                 JSONObject jsonAcupoint = jsonAcupoints.getJSONObject(i);
@@ -352,9 +346,7 @@ public class Activity_AddOld extends Activity{
             } else if (flag == -1) {
                 if (!stopped) {
                     for (int i = 0; i < downloadQueue.size(); i++) {
-                        app.symptomList.get(downloadQueue.get(i))
-                                .put("symptomBuy",
-                                        Integer.valueOf(-1));
+                        app.symptomList.get(downloadQueue.get(i)).put("symptomBuy", -1);
                     }
                 }
                 downloadQueue.clear();
@@ -378,8 +370,7 @@ public class Activity_AddOld extends Activity{
                         app.clickedParent);
                 downloadQueue.remove(0);
                 AddOldDownloadHandler downloadHandler = new AddOldDownloadHandler(this);
-                Thread[] downloadAcupointThread = { new Thread(new AddOldAcupointRunnable(this, flag, downloadHandler))};
-                downloadAcupointThread[0].start();
+                new Thread(new AddOldAcupointRunnable(this, flag, downloadHandler)).start();
             }
             listAdapter.notifyDataSetChanged();
         }

@@ -20,8 +20,8 @@ class AddFemaleDownloadHandler extends Handler {
                 // Continues with the head of bought. The row view comes from getChildAt,
                 // which indexes only the rows currently laid out.
                 this.downloadHandler.outer.onSymptomClicked(
-                        ((Integer) this.downloadHandler.outer.bought.get(0)).intValue(),
-                        this.downloadHandler.outer.taskList.getChildAt(((Integer) this.downloadHandler.outer.bought.get(0)).intValue()
+                        this.downloadHandler.outer.bought.get(0),
+                        this.downloadHandler.outer.taskList.getChildAt(this.downloadHandler.outer.bought.get(0)
                                 - this.downloadHandler.outer.taskList.getFirstVisiblePosition()),
                         this.downloadHandler.outer.taskList);
             } else {

@@ -13,20 +13,20 @@ class AddMaleItemClickListener implements AdapterView.OnItemClickListener {
     // symptomBuy: 1 = downloaded, -1 = not downloaded, 2 = queued
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-        if (((Integer) this.activity.app.symptomList.get(position).get("symptomBuy")).intValue() == 1) {
+        if ((Integer) this.activity.app.symptomList.get(position).get("symptomBuy") == 1) {
             this.activity.openMassage((Integer) this.activity.app.symptomList.get(position).get("symptomId"));
-        } else if (((Integer) this.activity.app.symptomList.get(position).get("symptomBuy")).intValue() == -1) {
+        } else if ((Integer) this.activity.app.symptomList.get(position).get("symptomBuy") == -1) {
             // With no download running, the queue is reset to this one position and the download
             // starts at once.
             if (!this.activity.downloadInProgress) {
                 this.activity.pendingIndexes.clear();
-                this.activity.pendingIndexes.add(Integer.valueOf(position));
-                this.activity.onSymptomSelected(((Integer) this.activity.pendingIndexes.get(0)).intValue(), view, adapter);
+                this.activity.pendingIndexes.add(position);
+                this.activity.onSymptomSelected(this.activity.pendingIndexes.get(0), view, adapter);
             } else {
                 // Otherwise the position is queued and marked 2. Later clicks on it do nothing,
                 // because 2 matches neither branch.
-                this.activity.pendingIndexes.add(Integer.valueOf(position));
-                this.activity.app.symptomList.get(position).put("symptomBuy", Integer.valueOf(2));
+                this.activity.pendingIndexes.add(position);
+                this.activity.app.symptomList.get(position).put("symptomBuy", 2);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.renletia.adult_massage_complete.Activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Dialog button that closes the dialog and then opens the system Settings screen.
@@ -16,8 +17,7 @@ class AddMaleSettingsListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // android.settings.SETTINGS is the platform action for the main system Settings screen.
-        Intent prefsIntent = new Intent("android.settings.SETTINGS");
+        Intent prefsIntent = new Intent(Settings.ACTION_SETTINGS);
         this.activity.startActivity(prefsIntent);
     }
 }

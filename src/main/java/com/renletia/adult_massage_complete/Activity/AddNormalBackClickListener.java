@@ -1,5 +1,6 @@
 package com.renletia.adult_massage_complete.Activity;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 class AddNormalBackClickListener implements View.OnClickListener {
@@ -11,8 +12,8 @@ class AddNormalBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes key code 0 and a null event, so the activity's onKeyDown must accept a null
+        // Passes KEYCODE_UNKNOWN and a null event, so the activity's onKeyDown must accept a null
         // event.
-        activity.onKeyDown(0, null);
+        activity.onKeyDown(KeyEvent.KEYCODE_UNKNOWN, null);
     }
 }

@@ -78,7 +78,6 @@ class AddNormalDownloadTask implements Runnable {
             }
         } else {
             activity.app.symptomList.get(position).put("symptomBuy", 1);
-            attError = false;
         }
         Message msg = activity.handler.obtainMessage();
 

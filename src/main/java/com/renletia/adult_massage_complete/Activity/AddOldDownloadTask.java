@@ -79,7 +79,6 @@ class AddOldDownloadTask implements Runnable {
             }
         } else {
             activity.app.symptomList.get(position).put("symptomBuy", 1);
-            attError = false;
         }
         Message msg = activity.handler.obtainMessage();
 

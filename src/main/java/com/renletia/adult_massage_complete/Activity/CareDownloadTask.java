@@ -19,9 +19,7 @@ class CareDownloadTask implements Runnable {
     // with message -2 and finally the index on success or -1 on failure (the package too)
     @Override
     public void run() {
-        boolean downloadFailed = false;
-
-        downloadFailed = !this.activity.fetchAcupointJson(this.index);
+        boolean downloadFailed = !this.activity.fetchAcupointJson(this.index);
         this.activity.netError = true;
 
         // Three files per acupoint plus the symptom image.
@@ -45,13 +43,13 @@ class CareDownloadTask implements Runnable {
                 completed++;
                 this.activity.app.downloadProgress = 100 * completed / totalDownloads;
                 Message msg = this.activity.handler.obtainMessage();
-                msg.obj = Integer.valueOf(-2);
+                msg.obj = -2;
                 this.activity.handler.sendMessage(msg);
             }
         }
 
         if (!downloadFailed && !this.activity.stop) {
-            int iconId = ((Integer) this.activity.app.symptomList.get(this.index).get("symptomId")).intValue();
+            int iconId = (Integer) this.activity.app.symptomList.get(this.index).get("symptomId");
             String imageUrl = (String) this.activity.app.symptomList.get(this.index).get("symptomImageURL");
             int result = this.downloader.downloadFile(imageUrl, "adultDownloadzlh",
                     "s" + iconId + this.activity.app.fileSuffixes[1]);
@@ -63,7 +61,7 @@ class CareDownloadTask implements Runnable {
                 completed++;
                 this.activity.app.downloadProgress = 100 * completed / totalDownloads;
                 Message msg = this.activity.handler.obtainMessage();
-                msg.obj = Integer.valueOf(-2);
+                msg.obj = -2;
                 this.activity.handler.sendMessage(msg);
             }
         }
@@ -73,18 +71,18 @@ class CareDownloadTask implements Runnable {
             // When stopped by the user, symptomBuy keeps its previous value; only a real failure
             // resets it to -1.
             if (!this.activity.stop) {
-                this.activity.app.symptomList.get(this.index).put("symptomBuy", Integer.valueOf(-1));
+                this.activity.app.symptomList.get(this.index).put("symptomBuy", -1);
             }
         } else {
-            this.activity.app.symptomList.get(this.index).put("symptomBuy", Integer.valueOf(1));
+            this.activity.app.symptomList.get(this.index).put("symptomBuy", 1);
         }
 
         // The final message carries the index on success, or -1 on failure or stop.
         Message result = this.activity.handler.obtainMessage();
         if (!downloadFailed && !this.activity.stop) {
-            result.obj = Integer.valueOf(this.index);
+            result.obj = this.index;
         } else {
-            result.obj = Integer.valueOf(-1);
+            result.obj = -1;
         }
         this.activity.handler.sendMessage(result);
     }

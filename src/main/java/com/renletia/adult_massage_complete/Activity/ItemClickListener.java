@@ -13,19 +13,19 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     // symptomBuy: 1 = downloaded, -1 = not downloaded, 2 = queued
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-        if (((Integer) this.activity.app.symptomList.get(position).get("symptomBuy")).intValue() == 1) {
+        if ((Integer) this.activity.app.symptomList.get(position).get("symptomBuy") == 1) {
             this.activity.openMassage((Integer) this.activity.app.symptomList.get(position).get("symptomId"));
-        } else if (((Integer) this.activity.app.symptomList.get(position).get("symptomBuy")).intValue() == -1) {
+        } else if ((Integer) this.activity.app.symptomList.get(position).get("symptomBuy") == -1) {
             // With no download running, the queue is reset to this one position and the download
             // starts at once.
             if (!this.activity.ifBuy) {
                 this.activity.bought.clear();
-                this.activity.bought.add(Integer.valueOf(position));
-                this.activity.onSymptomClicked(((Integer) this.activity.bought.get(0)).intValue(), view, adapter);
+                this.activity.bought.add(position);
+                this.activity.onSymptomClicked(this.activity.bought.get(0), view, adapter);
             } else {
                 // Otherwise the position is queued and marked 2.
-                this.activity.bought.add(Integer.valueOf(position));
-                this.activity.app.symptomList.get(position).put("symptomBuy", Integer.valueOf(2));
+                this.activity.bought.add(position);
+                this.activity.app.symptomList.get(position).put("symptomBuy", 2);
             }
         }
     }

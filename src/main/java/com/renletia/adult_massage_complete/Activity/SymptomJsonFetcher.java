@@ -27,7 +27,7 @@ class SymptomJsonFetcher implements Runnable {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(8000);
             conn.setRequestMethod("GET");
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 byte[] data = StreamUtil.readAllBytes(conn.getInputStream());
                 // Throws on a bad or incomplete catalogue, which counts as a failure.
                 activity.saveSymptomJson(new String(data, "UTF-8"));
@@ -38,7 +38,7 @@ class SymptomJsonFetcher implements Runnable {
             e.printStackTrace();
         }
         Message msg = activity.handler.obtainMessage();
-        msg.obj = saved ? Boolean.TRUE : Boolean.FALSE;
+        msg.obj = saved;
         activity.handler.sendMessage(msg);
     }
 }
