@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.renletia.adult_massage_complete.Activity.*;
 import com.renletia.adult_massage_complete.Util.RoundProgressBar;
 import com.renletia.adult_massage_complete.db.AcupointDbHelper;
-import com.renletia.adult_massage_complete.db.AcupointStore;
 import com.renletia.adult_massage_complete.db.MySymptomDbHelper;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -372,7 +372,7 @@ public class AddScreensTest extends AppTestBase {
 
     static File download(String name) { return new File(Environment.getExternalStorageDirectory(), "adultDownloadzlh/" + name); }
 
-    SQLiteOpenHelper symptoms() { return new AcupointStore(app, "symptomTable.db3", 1); }
+    SQLiteOpenHelper symptoms() { return new SymptomDbHelper(app, "symptomTable.db3", 1); }
     SQLiteOpenHelper mine() { return new MySymptomDbHelper(app, "mySymptomTable.db3", app.mySymptomDbVersion); }
     SQLiteOpenHelper acupointsDb() { return new AcupointDbHelper(app, "acupointTable.db3", 1); }
 

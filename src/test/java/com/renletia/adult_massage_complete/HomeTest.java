@@ -30,8 +30,8 @@ import com.renletia.adult_massage_complete.Activity.Activity_Main;
 import com.renletia.adult_massage_complete.Activity.Activity_Setting;
 import com.renletia.adult_massage_complete.Activity.Activity_Welcome;
 import com.renletia.adult_massage_complete.Util.PrefUtil;
-import com.renletia.adult_massage_complete.db.AcupointStore;
 import com.renletia.adult_massage_complete.db.MySymptomDbHelper;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -269,7 +269,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private android.database.sqlite.SQLiteDatabase symptomDb() {
-        return new AcupointStore(app, "symptomTable.db3", 1).getWritableDatabase();
+        return new SymptomDbHelper(app, "symptomTable.db3", 1).getWritableDatabase();
     }
 
     private static int count(android.database.sqlite.SQLiteDatabase db, String table, String where) {

@@ -53,39 +53,39 @@ public class Activity_AddFemale extends Activity {
 	com.renletia.adult_massage_complete.Util.SymptomListAdapter adapter;
 	LinearLayout barNormal, barMale, barOld, barCare;
 
-	com.renletia.adult_massage_complete.db.AcupointStore db;
+	com.renletia.adult_massage_complete.db.SymptomDbHelper db;
 	com.renletia.adult_massage_complete.db.AcupointDbHelper dbHelper;
 
 	boolean gotFile = false;
 	boolean netError = false;
-	List<Integer> bought = new ArrayList<Integer>();
+	List<Integer> downloadQueue = new ArrayList<Integer>();
 	boolean downloadStarted = false;
     boolean mobileNetWarned = false;
-    boolean ifBuy = false;
+    boolean downloadActive = false;
 	volatile boolean stop = false;
 
 	class DownloadHandler extends Handler {
-		final Activity_AddFemale outer = Activity_AddFemale.this;
+		final Activity_AddFemale activity = Activity_AddFemale.this;
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			// msg.obj must be an Integer or the cast throws. -2 redraws the row that was tapped
 			// and -1 reports a failed download. Any other value (a list position) is handed on as
 			// the argument for loading acupoints.
-			int t = (Integer) msg.obj;
-			if (t == -2) {// 刷新当前项
+			int position = (Integer) msg.obj;
+			if (position == -2) {// 刷新当前项
 				adapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);
-			} else if (t == -1) {// 下载失败
+			} else if (position == -1) {// 下载失败
 
 				// When the page has stopped, queued rows keep their state. Otherwise each position
-				// still queued in bought is set back to -1 so it can be tapped again.
+				// still queued in downloadQueue is set back to -1 so it can be tapped again.
 				if (!stop) {
-					for (int i = 0; i < bought.size(); i++) {
-						app.symptomList.get(bought.get(i)).put("symptomBuy", -1);
+					for (int i = 0; i < downloadQueue.size(); i++) {
+						app.symptomList.get(downloadQueue.get(i)).put("symptomBuy", -1);
 					}
 				}
 				// The whole queue is dropped on failure. Later queued items are not tried.
-				bought.clear();
+				downloadQueue.clear();
 				if (netError) {
 					if (!stop) {
 						adapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);
@@ -102,14 +102,14 @@ public class Activity_AddFemale extends Activity {
 										R.string.downloadNotComplete), Toast.LENGTH_SHORT)
 								.show();
 				}
-				ifBuy = false;
+				downloadActive = false;
 			} else {
 				adapter.getView(app.clickedPosition, app.clickedView, app.clickedParent);
-				// The head of the queue is the download that just finished. This throws if bought
+				// The head of the queue is the download that just finished. This throws if downloadQueue
 				// is already empty.
-				bought.remove(0);
+				downloadQueue.remove(0);
 				AddFemaleDownloadHandler handler = new AddFemaleDownloadHandler(this);
-				new Thread(new AcupointDownloadTask(this, t, handler)).start();
+				new Thread(new AcupointDownloadTask(this, position, handler)).start();
 			}
 
 			// Runs after every message so the list reflects the symptomBuy values changed above.
@@ -181,9 +181,9 @@ public class Activity_AddFemale extends Activity {
 		try {
 			com.renletia.adult_massage_complete.Util.SdCardFiles files = new com.renletia.adult_massage_complete.Util.SdCardFiles();
 
-			if (files.exists2(dirPath + "/" + fileName)) { // 先判断是否文件已存在
+			if (files.exists(dirPath + "/" + fileName)) { // 先判断是否文件已存在
 				files.deleteFile(dirPath + "/" + fileName);
-				if (!files.exists2(dirPath + "/" + fileName))
+				if (!files.exists(dirPath + "/" + fileName))
 					Log.i("=", "Delete Succeed");
 			}
 
@@ -256,10 +256,10 @@ public class Activity_AddFemale extends Activity {
         // queued position is handled the same way, recursively, until an unbought one or an empty
         // queue.
         if ((Integer) app.symptomList.get(position).get("symptomBuy") == 1) {
-            bought.remove(0);
-            if (bought.size() > 0) {
-                onSymptomClicked(bought.get(0),
-                        taskList.getChildAt(bought.get(0) - taskList.getFirstVisiblePosition()), taskList);
+            downloadQueue.remove(0);
+            if (downloadQueue.size() > 0) {
+                onSymptomClicked(downloadQueue.get(0),
+                        taskList.getChildAt(downloadQueue.get(0) - taskList.getFirstVisiblePosition()), taskList);
             }
         } else {
 
@@ -329,7 +329,7 @@ public class Activity_AddFemale extends Activity {
 	final void startPurchase(final int position, View v,
 			final AdapterView<?> parent) {
 
-		ifBuy = true;
+		downloadActive = true;
 		downloadStarted = true;
 		// 0 marks the row as downloading. 1 means bought and -1 means not bought or failed.
 		app.symptomList.get(position).put("symptomBuy", 0);
@@ -456,8 +456,8 @@ public class Activity_AddFemale extends Activity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 		// A fresh resume starts with an empty queue, unless a download still holds its head.
-		if (!ifBuy) {
-			bought.clear();
+		if (!downloadActive) {
+			downloadQueue.clear();
 		}
 		stop = false;
 	}

@@ -34,7 +34,7 @@ import com.renletia.adult_massage_complete.Util.SymptomListAdapter;
 import com.renletia.adult_massage_complete.Util.SymptomListLoader;
 import com.renletia.adult_massage_complete.Util.SymptomStore;
 import com.renletia.adult_massage_complete.db.AcupointDbHelper;
-import com.renletia.adult_massage_complete.db.AcupointStore;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
@@ -60,7 +60,7 @@ public class Activity_AddMale extends Activity{
 	MessageHandler handler;
 	ChildApplication app;
 	ListView taskList;	
-	private AcupointStore cacheStore;
+	private SymptomDbHelper cacheStore;
 	private AcupointDbHelper database;
 	boolean downloadStarted=false;
 	boolean netFailed=false;
@@ -123,9 +123,9 @@ public class Activity_AddMale extends Activity{
 			
 			SdCardFiles files=new SdCardFiles();
 			String filePath = path + "/" + filename;
-			if (files.exists2(filePath)) {
+			if (files.exists(filePath)) {
 				files.deleteFile(filePath);
-				if(!files.exists2(filePath)){
+				if(!files.exists(filePath)){
 					Log.i("=","Delete Succeed");
 				}
 			}

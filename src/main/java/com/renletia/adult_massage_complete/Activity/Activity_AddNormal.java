@@ -53,9 +53,9 @@ public class Activity_AddNormal extends Activity {
   // 四个切换按钮
   LinearLayout femaleBar, maleBar, oldBar, careBar;
   ChildApplication app;
-  com.renletia.adult_massage_complete.db.AcupointStore db;
+  com.renletia.adult_massage_complete.db.SymptomDbHelper db;
   
-  com.renletia.adult_massage_complete.Util.FileDownloader fd;
+  com.renletia.adult_massage_complete.Util.FileDownloader fileDownloader;
   com.renletia.adult_massage_complete.db.AcupointDbHelper helper;
   com.renletia.adult_massage_complete.Util.SymptomListAdapter symptomListAdapter;
   DownloadHandler handler;
@@ -65,10 +65,10 @@ public class Activity_AddNormal extends Activity {
   // 控制变量
   boolean loading = false; // 是否启动线程加载数据
   boolean hasNetError = false; // 网络传输出错
-  List<Integer> paths = new ArrayList<Integer>(); // 待下载症状在列表中的位置
+  List<Integer> downloadQueue = new ArrayList<Integer>(); // 待下载症状在列表中的位置
   boolean isDownLoading = false; // 是否正在下载
   boolean hasShowMobileDialog = false; // 是否已显示过流量下载提示
-  boolean isOnPress = false; // 点击症状列表，操作过程中抑制点击与返回事件
+  boolean downloadActive = false; // 点击症状列表，操作过程中抑制点击与返回事件
   volatile boolean stopped = false; // 中断下载线程
 
   // 加载数据
@@ -131,9 +131,9 @@ public class Activity_AddNormal extends Activity {
   public void deleteFile(String fileName1, String fileName2) {
     try {
       SdCardFiles files = new SdCardFiles();
-      if (files.exists2(fileName1 + "/" + fileName2)) {
+      if (files.exists(fileName1 + "/" + fileName2)) {
         files.deleteFile(fileName1 + "/" + fileName2);
-        if (!files.exists2(fileName1 + "/" + fileName2)) {
+        if (!files.exists(fileName1 + "/" + fileName2)) {
           Log.i("=", "Delete Succeed");
         }
       }
@@ -199,13 +199,13 @@ public class Activity_AddNormal extends Activity {
 
   // 点击症状列表
   final void onSymptomClicked(int position, View view, AdapterView<?> parent) {
-    // paths is a queue of list positions with the current symptom at its head; an
-    // already-downloaded entry is dropped and the next queued one is handled, so paths must not be
-    // empty here.
+    // downloadQueue holds list positions with the current symptom at its head; an
+    // already-downloaded entry is dropped and the next queued one is handled, so downloadQueue
+    // must not be empty here.
     if ((Integer) app.symptomList.get(position).get("symptomBuy") == 1) { // 已下载
-      paths.remove(0);
-      if (paths.size() > 0) {
-        onSymptomClicked(paths.get(0), symptomList.getChildAt(paths.get(0) - symptomList.getFirstVisiblePosition()), symptomList);
+      downloadQueue.remove(0);
+      if (downloadQueue.size() > 0) {
+        onSymptomClicked(downloadQueue.get(0), symptomList.getChildAt(downloadQueue.get(0) - symptomList.getFirstVisiblePosition()), symptomList);
       }
     } else if (getNetworkType() == 0) { // 判断网络
       startDownload(position, view, parent); // 连接wifi自动开始下载
@@ -255,7 +255,7 @@ public class Activity_AddNormal extends Activity {
 
   final void startDownload(final int position, View view, AdapterView<?> parent) {
     try {
-      isOnPress = true;
+      downloadActive = true;
       isDownLoading = true;
       // 0 marks the row as downloading; 1 means downloaded and -1 not downloaded, which the
       // handler restores on failure.
@@ -267,7 +267,7 @@ public class Activity_AddNormal extends Activity {
       app.clickedParent = parent;
       symptomListAdapter.getView(position, view, parent);
 
-      fd = new FileDownloader();
+      fileDownloader = new FileDownloader();
       downloadTask = new Thread(new AddNormalDownloadTask(this, position));
       downloadTask.start();
     } catch (Exception e) {
@@ -277,7 +277,7 @@ public class Activity_AddNormal extends Activity {
 
   // 从服务器下载穴位包数据
   // false when the package could not be fetched or parsed
-  final boolean fetchSymptomJson(int position) {
+  final boolean fetchAcupointJson(int position) {
     try {
       // The symptom id is sent as the symptom query parameter.
       URL url = new URL("http://massage-server.example/Manager/adult_massage_complete_acupoint?symptom="
@@ -362,11 +362,11 @@ public class Activity_AddNormal extends Activity {
       } else if (flag == -1) {
         // 下载失败：未中断时把队列中的症状恢复为未下载状态
         if (!stopped) {
-          for (int i = 0; i < paths.size(); i++) {
-            app.symptomList.get(paths.get(i)).put("symptomBuy", -1);
+          for (int i = 0; i < downloadQueue.size(); i++) {
+            app.symptomList.get(downloadQueue.get(i)).put("symptomBuy", -1);
           }
         }
-        paths.clear();
+        downloadQueue.clear();
         // 网络出错时提示；按返回键中断时提示下载未完成
         if (hasNetError) {
           if (!stopped) {
@@ -381,12 +381,12 @@ public class Activity_AddNormal extends Activity {
           }
         }
         // Clears the flag that suppresses clicks and back while a download runs.
-        isOnPress = false;
+        downloadActive = false;
       } else {
         // 刷新UI
         symptomListAdapter.getView(app.clickedPosition,app.clickedView, app.clickedParent);
         // On success the finished head of the queue is dropped before the acupoint stage starts.
-        paths.remove(0);
+        downloadQueue.remove(0);
         AddNormalDownloadHandler callback = new AddNormalDownloadHandler(this);
         new Thread(new AddNormalAcupointRunnable(this, flag, callback)).start();
       }
@@ -422,8 +422,8 @@ public class Activity_AddNormal extends Activity {
     super.onResume();
     com.umeng.analytics.MobclickAgent.onResume(this);
     // A queue left from before the pause is discarded, unless a download still holds its head.
-    if (!isOnPress) {
-      paths.clear();
+    if (!downloadActive) {
+      downloadQueue.clear();
     }
     stopped = false;
   }

@@ -34,7 +34,7 @@ import com.renletia.adult_massage_complete.Util.SymptomListAdapter;
 import com.renletia.adult_massage_complete.Util.SymptomListLoader;
 import com.renletia.adult_massage_complete.Util.SymptomStore;
 import com.renletia.adult_massage_complete.db.AcupointDbHelper;
-import com.renletia.adult_massage_complete.db.AcupointStore;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
@@ -53,7 +53,7 @@ public class Activity_AddOld extends Activity{
     SymptomListAdapter listAdapter;
     LinearLayout normalBar, femaleBar, maleBar, careBar;
     ChildApplication app;
-    AcupointStore acupointStore;
+    SymptomDbHelper acupointStore;
     AcupointDbHelper dbHelper;
     boolean pending = false, netFailed = false;
     List<Integer> downloadQueue = new ArrayList<Integer>();
@@ -108,9 +108,9 @@ public class Activity_AddOld extends Activity{
     public void deleteFile(String path, String fileName) {
         try {
             SdCardFiles mySdCard = new SdCardFiles();
-            if (mySdCard.exists2(path + "/" + fileName)) {
+            if (mySdCard.exists(path + "/" + fileName)) {
                 mySdCard.deleteFile(path + "/" + fileName);
-                if (!mySdCard.exists2(path + "/" + fileName))
+                if (!mySdCard.exists(path + "/" + fileName))
                     Log.i("=", "Delete Succeed");
             }
         } catch (Exception e) {

@@ -19,8 +19,8 @@ import com.renletia.adult_massage_complete.Util.MySymptomLoader;
 import com.renletia.adult_massage_complete.Util.PrefUtil;
 import com.renletia.adult_massage_complete.Util.SdCardFiles;
 import com.renletia.adult_massage_complete.Util.SymptomGridAdapter;
-import com.renletia.adult_massage_complete.db.AcupointStore;
 import com.renletia.adult_massage_complete.db.MySymptomDbHelper;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONArray;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class Activity_Main extends Activity {
     ChildApplication app;
     MySymptomDbHelper mySymptomDb;
-    AcupointStore symptomDbHelper;
+    SymptomDbHelper symptomDbHelper;
     MainHandler handler;
     static SymptomGridAdapter adapter;
     private LinearLayout bottomBar;
@@ -131,7 +131,7 @@ public class Activity_Main extends Activity {
         PrefUtil.saveValue(this, "symptomDataVersion", app.symptomDataVersion);
         this.app.symptomNumber = root.getInt("symptomNumber");
         PrefUtil.saveValue(this, "symptomNumber", "" + this.app.symptomNumber);
-        this.symptomDbHelper = new AcupointStore(this, "symptomTable.db3", 1);
+        this.symptomDbHelper = new SymptomDbHelper(this, "symptomTable.db3", 1);
         JSONArray symptomArray = root.getJSONArray("symptom");
         try {
             for (int i = 0; i < symptomArray.length(); i++) {
@@ -165,9 +165,9 @@ public class Activity_Main extends Activity {
     public void deleteFile(String dirName, String fileName) {
         try {
             SdCardFiles sdFiles = new SdCardFiles();
-            if (sdFiles.exists2(dirName + "/" + fileName)) {
+            if (sdFiles.exists(dirName + "/" + fileName)) {
                 sdFiles.deleteFile(dirName + "/" + fileName);
-                sdFiles.exists2(dirName + "/" + fileName);
+                sdFiles.exists(dirName + "/" + fileName);
             }
         } catch (Exception e) {
             e.printStackTrace();

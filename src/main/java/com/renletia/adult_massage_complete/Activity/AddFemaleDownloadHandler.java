@@ -16,16 +16,16 @@ class AddFemaleDownloadHandler extends Handler {
         // 4659 is the message AcupointDownloadTask sends one second after it applies a symptom's
         // acupoints.
         if (msg.what == 4659) {
-            if (this.downloadHandler.outer.bought.size() > 0) {
-                // Continues with the head of bought. The row view comes from getChildAt,
+            if (this.downloadHandler.activity.downloadQueue.size() > 0) {
+                // Continues with the head of downloadQueue. The row view comes from getChildAt,
                 // which indexes only the rows currently laid out.
-                this.downloadHandler.outer.onSymptomClicked(
-                        this.downloadHandler.outer.bought.get(0),
-                        this.downloadHandler.outer.taskList.getChildAt(this.downloadHandler.outer.bought.get(0)
-                                - this.downloadHandler.outer.taskList.getFirstVisiblePosition()),
-                        this.downloadHandler.outer.taskList);
+                this.downloadHandler.activity.onSymptomClicked(
+                        this.downloadHandler.activity.downloadQueue.get(0),
+                        this.downloadHandler.activity.taskList.getChildAt(this.downloadHandler.activity.downloadQueue.get(0)
+                                - this.downloadHandler.activity.taskList.getFirstVisiblePosition()),
+                        this.downloadHandler.activity.taskList);
             } else {
-                this.downloadHandler.outer.ifBuy = false;
+                this.downloadHandler.activity.downloadActive = false;
             }
         }
     }

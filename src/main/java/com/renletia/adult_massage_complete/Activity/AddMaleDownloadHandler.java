@@ -15,8 +15,8 @@ class AddMaleDownloadHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message Msg) {
-        switch (Msg.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             // The head of pendingIndexes is the list position; its row view is the child at that
             // position less the first visible one.
             case 4659:

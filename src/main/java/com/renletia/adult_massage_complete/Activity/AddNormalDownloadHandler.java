@@ -15,19 +15,19 @@ class AddNormalDownloadHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message Msg) {
-        switch (Msg.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
-                if (holder.activity.paths.size() > 0) {
-                    // The head of paths is the list position; its row view is the child at
+                if (holder.activity.downloadQueue.size() > 0) {
+                    // The head of downloadQueue is the list position; its row view is the child at
                     // that position less the first visible one.
-                    holder.activity.onSymptomClicked(holder.activity.paths.get(0),
-                            holder.activity.symptomList.getChildAt(holder.activity.paths.get(0)
+                    holder.activity.onSymptomClicked(holder.activity.downloadQueue.get(0),
+                            holder.activity.symptomList.getChildAt(holder.activity.downloadQueue.get(0)
                                     - holder.activity.symptomList.getFirstVisiblePosition()),
                             holder.activity.symptomList);
                 } else {
-                    holder.activity.isOnPress = false;
+                    holder.activity.downloadActive = false;
                 }
                 break;
         }

@@ -17,23 +17,23 @@ class AddNormalDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        boolean attError = !activity.fetchSymptomJson(position);
+        boolean downloadFailed = !activity.fetchAcupointJson(position);
         activity.hasNetError = true;
         int progress = 0;
         // Checking stopped here and after each file lets a screen switch end the loop within one
         // file.
-        for (int i = 0; i < activity.app.acupointFiles.length && !attError && !activity.stopped; ++i) {
+        for (int i = 0; i < activity.app.acupointFiles.length && !downloadFailed && !activity.stopped; ++i) {
             // Each acupoint has three files, named by symptom key plus one of the first three
             // suffixes.
             for (int j = 0; j < 3; ++j) {
-                String urlstr = activity.app.acupointFiles[i][j];
-                int str = activity.fd.downloadFile(urlstr, "adultDownloadzlh",
+                String url = activity.app.acupointFiles[i][j];
+                int result = activity.fileDownloader.downloadFile(url, "adultDownloadzlh",
                         activity.app.acupointIds[i] + activity.app.fileSuffixes[j]);
 
                 // A negative result or a cancel deletes only the partial file. The break exits the
-                // inner loop, and attError then ends the outer one.
-                if (str < 0 || activity.stopped) {
-                    attError = true;
+                // inner loop, and downloadFailed then ends the outer one.
+                if (result < 0 || activity.stopped) {
+                    downloadFailed = true;
                     activity.app.downloadProgress = 0;
                     activity.deleteFile("adultDownloadzlh", activity.app.acupointIds[i] + activity.app.fileSuffixes[j]);
                     break;
@@ -50,15 +50,15 @@ class AddNormalDownloadTask implements Runnable {
                 }
             }
         }
-        if (!attError && !activity.stopped) {
-            int sid = (int) activity.app.symptomList.get(position).get("symptomId");
-            String surlstr = (String) activity.app.symptomList.get(position).get("symptomImageURL");
-            int imageStr = activity.fd.downloadFile(surlstr, "adultDownloadzlh", "s" + sid + activity.app.fileSuffixes[1]);
+        if (!downloadFailed && !activity.stopped) {
+            int symptomId = (int) activity.app.symptomList.get(position).get("symptomId");
+            String imageUrl = (String) activity.app.symptomList.get(position).get("symptomImageURL");
+            int imageResult = activity.fileDownloader.downloadFile(imageUrl, "adultDownloadzlh", "s" + symptomId + activity.app.fileSuffixes[1]);
 
-            if (imageStr < 0) {
-                attError = true;
+            if (imageResult < 0) {
+                downloadFailed = true;
                 activity.app.downloadProgress = 0;
-                activity.deleteFile("adultDownloadzlh", "s" + sid + activity.app.fileSuffixes[1]);
+                activity.deleteFile("adultDownloadzlh", "s" + symptomId + activity.app.fileSuffixes[1]);
             } else {
                 // The image is the last unit, so this reaches 100. With 4 acupoints that is
                 // 13*100/13.
@@ -68,7 +68,7 @@ class AddNormalDownloadTask implements Runnable {
                 activity.handler.sendMessage(msg);
             }
         }
-        if (attError || activity.stopped) {
+        if (downloadFailed || activity.stopped) {
             activity.loading = false;
 
             // A cancel leaves symptomBuy unchanged. Only a real failure resets it to -1 so the row
@@ -82,7 +82,7 @@ class AddNormalDownloadTask implements Runnable {
         Message msg = activity.handler.obtainMessage();
 
         // the position on success, -1 on failure or cancel
-        if (attError || activity.stopped) {
+        if (downloadFailed || activity.stopped) {
             msg.obj = -1;
         } else {
             msg.obj = position;

@@ -21,13 +21,13 @@ class AddNormalItemClickListener implements AdapterView.OnItemClickListener {
         } else if ((int) activity.app.symptomList.get(i).get("symptomBuy") == -1) {
             // When idle, the queue is reset to just this row. Otherwise the row is appended and
             // marked 2, so a second tap doesn't add it again.
-            if (!activity.isOnPress) {
-                activity.paths.clear();
-                activity.paths.add(i);
+            if (!activity.downloadActive) {
+                activity.downloadQueue.clear();
+                activity.downloadQueue.add(i);
 
-                activity.onSymptomClicked(activity.paths.get(0), v, p);
+                activity.onSymptomClicked(activity.downloadQueue.get(0), v, p);
             } else {
-                activity.paths.add(i);
+                activity.downloadQueue.add(i);
                 activity.app.symptomList.get(i).put("symptomBuy", 2);
             }
         }

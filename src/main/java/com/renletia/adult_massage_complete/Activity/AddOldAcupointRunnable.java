@@ -5,24 +5,24 @@ import android.os.Handler;
 import com.renletia.adult_massage_complete.Util.AcupointApplier;
 
 /**
- * Applies symptom p's acupoint string, then posts message 4659 one second later to advance the
- * download queue.
+ * Applies the acupoint string of the symptom at position, then posts message 4659 one second later
+ * to advance the download queue.
  */
 class AddOldAcupointRunnable implements Runnable {
     final Activity_AddOld.DownloadHandler holder;
-    final int p;
+    final int position;
     final Handler handler;
 
-    AddOldAcupointRunnable(Activity_AddOld.DownloadHandler h, int i, Handler handler) {
+    AddOldAcupointRunnable(Activity_AddOld.DownloadHandler h, int position, Handler handler) {
         holder = h;
-        p = i;
+        this.position = position;
         this.handler = handler;
     }
 
     @Override
     public void run() {
-        AcupointApplier.apply(holder.activity, p, holder.activity.app.acupointIds.length,
-                (String) holder.activity.app.symptomList.get(p).get("symptomAcupoints"));
+        AcupointApplier.apply(holder.activity, position, holder.activity.app.acupointIds.length,
+                (String) holder.activity.app.symptomList.get(position).get("symptomAcupoints"));
         // Without this message the queue never advances and downloadActive stays true.
         handler.sendEmptyMessageDelayed(4659, 1000);
     }

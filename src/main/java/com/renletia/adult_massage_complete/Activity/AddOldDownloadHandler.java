@@ -15,8 +15,8 @@ class AddOldDownloadHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message Msg) {
-        switch (Msg.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
                 if (holder.activity.downloadQueue.size() > 0) {

@@ -21,21 +21,21 @@ class AddOldDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        boolean attError = !activity.fetchAcupointJson(position);
+        boolean downloadFailed = !activity.fetchAcupointJson(position);
         activity.netFailed = true;
         int progress = 0;
         // Checking stopped here and after each file lets a screen switch end the loop within one
         // file.
-        for (int i = 0; i < activity.app.acupointFiles.length && !attError && !activity.stopped; ++i) {
+        for (int i = 0; i < activity.app.acupointFiles.length && !downloadFailed && !activity.stopped; ++i) {
             for (int j = 0; j < 3; ++j) {
-                String urlstr = activity.app.acupointFiles[i][j];
-                int str = downloader.downloadFile(urlstr, "adultDownloadzlh",
+                String url = activity.app.acupointFiles[i][j];
+                int result = downloader.downloadFile(url, "adultDownloadzlh",
                         activity.app.acupointIds[i] + activity.app.fileSuffixes[j]);
 
                 // On failure or cancel, only the partial file is deleted. The break exits the
-                // inner loop, and attError ends the outer one.
-                if (str < 0 || activity.stopped) {
-                    attError = true;
+                // inner loop, and downloadFailed ends the outer one.
+                if (result < 0 || activity.stopped) {
+                    downloadFailed = true;
                     activity.app.downloadProgress = 0;
                     activity.deleteFile("adultDownloadzlh", activity.app.acupointIds[i] + activity.app.fileSuffixes[j]);
                     break;
@@ -52,15 +52,15 @@ class AddOldDownloadTask implements Runnable {
                 }
             }
         }
-        if (!attError && !activity.stopped) {
-            int sid = (int) activity.app.symptomList.get(position).get("symptomId");
-            String surlstr = (String) activity.app.symptomList.get(position).get("symptomImageURL");
-            int imageStr = downloader.downloadFile(surlstr, "adultDownloadzlh", "s" + sid + activity.app.fileSuffixes[1]);
+        if (!downloadFailed && !activity.stopped) {
+            int symptomId = (int) activity.app.symptomList.get(position).get("symptomId");
+            String imageUrl = (String) activity.app.symptomList.get(position).get("symptomImageURL");
+            int imageResult = downloader.downloadFile(imageUrl, "adultDownloadzlh", "s" + symptomId + activity.app.fileSuffixes[1]);
 
-            if (imageStr < 0) {
-                attError = true;
+            if (imageResult < 0) {
+                downloadFailed = true;
                 activity.app.downloadProgress = 0;
-                activity.deleteFile("adultDownloadzlh", "s" + sid + activity.app.fileSuffixes[1]);
+                activity.deleteFile("adultDownloadzlh", "s" + symptomId + activity.app.fileSuffixes[1]);
             } else {
                 // The image is the final unit, bringing progress to 100.
                 activity.app.downloadProgress = (progress + 1) * 100 / (activity.app.acupointFiles.length * 3 + 1);
@@ -69,7 +69,7 @@ class AddOldDownloadTask implements Runnable {
                 activity.handler.sendMessage(msg);
             }
         }
-        if (attError || activity.stopped) {
+        if (downloadFailed || activity.stopped) {
             activity.pending = false;
 
             // A cancel keeps symptomBuy as it was. Only a failure resets it to -1 so the row can
@@ -83,7 +83,7 @@ class AddOldDownloadTask implements Runnable {
         Message msg = activity.handler.obtainMessage();
 
         // the position on success, -1 on failure or cancel
-        if (attError || activity.stopped) {
+        if (downloadFailed || activity.stopped) {
             msg.obj = -1;
         } else {
             msg.obj = position;

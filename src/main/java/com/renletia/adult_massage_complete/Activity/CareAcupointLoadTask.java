@@ -21,9 +21,9 @@ class CareAcupointLoadTask implements Runnable {
 
     @Override
     public void run() {
-        AcupointApplier.apply(this.downloadHandler.outer, this.index,
-                this.downloadHandler.outer.app.acupointIds.length,
-                (String) this.downloadHandler.outer.app.symptomList.get(this.index).get("symptomAcupoints"));
+        AcupointApplier.apply(this.downloadHandler.activity, this.index,
+                this.downloadHandler.activity.app.acupointIds.length,
+                (String) this.downloadHandler.activity.app.symptomList.get(this.index).get("symptomAcupoints"));
         this.handler.sendEmptyMessageDelayed(4659, 1000L);
     }
 }

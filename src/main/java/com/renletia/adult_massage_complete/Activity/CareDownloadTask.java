@@ -49,14 +49,14 @@ class CareDownloadTask implements Runnable {
         }
 
         if (!downloadFailed && !this.activity.stop) {
-            int iconId = (Integer) this.activity.app.symptomList.get(this.index).get("symptomId");
+            int symptomId = (Integer) this.activity.app.symptomList.get(this.index).get("symptomId");
             String imageUrl = (String) this.activity.app.symptomList.get(this.index).get("symptomImageURL");
             int result = this.downloader.downloadFile(imageUrl, "adultDownloadzlh",
-                    "s" + iconId + this.activity.app.fileSuffixes[1]);
+                    "s" + symptomId + this.activity.app.fileSuffixes[1]);
             if (result < 0) {
                 downloadFailed = true;
                 this.activity.app.downloadProgress = 0;
-                this.activity.deleteFile("adultDownloadzlh", "s" + iconId + this.activity.app.fileSuffixes[1]);
+                this.activity.deleteFile("adultDownloadzlh", "s" + symptomId + this.activity.app.fileSuffixes[1]);
             } else {
                 completed++;
                 this.activity.app.downloadProgress = 100 * completed / totalDownloads;

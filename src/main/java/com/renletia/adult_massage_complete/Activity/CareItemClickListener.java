@@ -18,13 +18,13 @@ class CareItemClickListener implements AdapterView.OnItemClickListener {
         } else if ((Integer) this.activity.app.symptomList.get(position).get("symptomBuy") == -1) {
             // With no download running, the queue is reset to this one position and the download
             // starts at once.
-            if (!this.activity.ifBuy) {
-                this.activity.bought.clear();
-                this.activity.bought.add(position);
-                this.activity.onSymptomClicked(this.activity.bought.get(0), view, adapter);
+            if (!this.activity.downloadActive) {
+                this.activity.downloadQueue.clear();
+                this.activity.downloadQueue.add(position);
+                this.activity.onSymptomClicked(this.activity.downloadQueue.get(0), view, adapter);
             } else {
                 // Otherwise the position is queued and marked 2.
-                this.activity.bought.add(position);
+                this.activity.downloadQueue.add(position);
                 this.activity.app.symptomList.get(position).put("symptomBuy", 2);
             }
         }

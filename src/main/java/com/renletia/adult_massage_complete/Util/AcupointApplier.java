@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.renletia.adult_massage_complete.db.AcupointStore;
 import com.renletia.adult_massage_complete.db.MySymptomDbHelper;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 
 // 下载完成后: 标记症状已下载, 并加入我的症状
 public class AcupointApplier {
@@ -19,12 +19,12 @@ public class AcupointApplier {
      */
     public static void apply(Context context, int position, int acupointTotal, String symptomAcupoints) {
         ChildApplication app = (ChildApplication) context.getApplicationContext();
-        AcupointStore store = null;
+        SymptomDbHelper store = null;
         MySymptomDbHelper myStore = null;
         try {
             String symptomId = String.valueOf(app.symptomList.get(position).get("symptomId"));
 
-            store = new AcupointStore(context, "symptomTable.db3", 1);
+            store = new SymptomDbHelper(context, "symptomTable.db3", 1);
             ContentValues bought = new ContentValues();
             bought.put("symptomBuy", 1);
             store.getWritableDatabase().update("symptomTable", bought, "symptomId=?", new String[] {symptomId});

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.renletia.adult_massage_complete.Activity.Activity_Main;
-import com.renletia.adult_massage_complete.db.AcupointStore;
 import com.renletia.adult_massage_complete.db.MySymptomDbHelper;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class MySymptomRemover {
             myStore.close();
         }
 
-        AcupointStore store = new AcupointStore(context, "symptomTable.db3", 1);
+        SymptomDbHelper store = new SymptomDbHelper(context, "symptomTable.db3", 1);
         try {
             ContentValues values = new ContentValues();
             values.put("symptomBuy", -1);

@@ -13,7 +13,7 @@ public class SdCardFiles {
         sdPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
     }
 
-    public boolean exists2(String fileName) {
+    public boolean exists(String fileName) {
         return new File(sdPath + fileName).exists();
     }
 

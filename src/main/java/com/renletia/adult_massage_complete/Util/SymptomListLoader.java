@@ -3,7 +3,7 @@ package com.renletia.adult_massage_complete.Util;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.renletia.adult_massage_complete.db.AcupointStore;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class SymptomListLoader {
      */
     public static void loadSymptomsByKind(Context context, int kind) {
         ChildApplication app = (ChildApplication) context.getApplicationContext();
-        AcupointStore store = new AcupointStore(context, "symptomTable.db3", 1);
+        SymptomDbHelper store = new SymptomDbHelper(context, "symptomTable.db3", 1);
         try {
             Cursor cursor = store.getReadableDatabase().query("symptomTable", null, "symptomKindOrder=?",
                     new String[] {String.valueOf(kind)}, "symptomId", null, "symptomId");

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.renletia.adult_massage_complete.db.AcupointStore;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ class SymptomSyncTask implements Runnable {
 
     @Override
     public void run() {
-        AcupointStore store = null;
+        SymptomDbHelper store = null;
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(AppDataLoader.SYMPTOM_URL).openConnection();
             conn.setConnectTimeout(8000);
@@ -43,7 +43,7 @@ class SymptomSyncTask implements Runnable {
             conn.disconnect();
             JSONArray symptoms = new JSONObject(new String(data, "UTF-8")).getJSONArray("symptom");
 
-            store = new AcupointStore(context, "symptomTable.db3", 1);
+            store = new SymptomDbHelper(context, "symptomTable.db3", 1);
             SQLiteDatabase db = store.getWritableDatabase();
             for (int i = 0; i < symptoms.length(); i++) {
                 JSONObject symptom = symptoms.getJSONObject(i);

@@ -8,9 +8,9 @@ import android.database.sqlite.SQLiteOpenHelper;
  * The symptom catalogue, table symptomTable. symptomBuy is -1 not downloaded, 0 downloading,
  * 1 downloaded, 2 queued; symptomKindOrder is 0 normal, 1 female, 2 male, 3 old, 4 care.
  */
-public class AcupointStore extends SQLiteOpenHelper {
+public class SymptomDbHelper extends SQLiteOpenHelper {
 
-    public AcupointStore(Context context, String dbName, int version) {
+    public SymptomDbHelper(Context context, String dbName, int version) {
         super(context, dbName, null, version);
     }
 
