@@ -7,22 +7,22 @@ import android.view.View;
 import com.renletia.adult_massage_complete.Activity.Activity_AddNormal;
 
 /**
- * outer.context must be an Activity, because onClick casts it in order to finish it.
+ * adapter.context must be an Activity, because onClick casts it in order to finish it.
  */
 class AddSymptomClickListener implements View.OnClickListener {
-    final SymptomGridAdapter outer;
+    final SymptomGridAdapter adapter;
 
-    AddSymptomClickListener(SymptomGridAdapter outer) {
-        this.outer = outer;
+    AddSymptomClickListener(SymptomGridAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
         // 进入增加症状页面
-        Intent intent = new Intent(outer.context, Activity_AddNormal.class);
+        Intent intent = new Intent(adapter.context, Activity_AddNormal.class);
         // The main page is finished after starting the next one, so Back does not return to it.
-        outer.context.startActivity(intent);
+        adapter.context.startActivity(intent);
         // 关闭主页面
-        ((Activity) outer.context).finish();
+        ((Activity) adapter.context).finish();
     }
 }

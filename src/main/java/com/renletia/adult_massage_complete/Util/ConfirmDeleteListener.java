@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Deletes with the symptom id and row index captured when the cell was bound.
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
-    final DeleteSymptomLongClickListener outer;
+    final DeleteSymptomLongClickListener longClickListener;
 
-    ConfirmDeleteListener(DeleteSymptomLongClickListener outer) {
-        this.outer = outer;
+    ConfirmDeleteListener(DeleteSymptomLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     @Override
@@ -17,9 +17,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         // 1.取消弹出对话框
         dialog.dismiss();
         // 2.删除该症状
-        MySymptomRemover.deleteMySymptom(outer.outer.context, outer.symptomId,
-                outer.position);
+        MySymptomRemover.deleteMySymptom(longClickListener.adapter.context, longClickListener.symptomId,
+                longClickListener.position);
         // Tells the grid to read app.gridRows again, so the layout reflects the deletion.
-        outer.outer.notifyDataSetChanged();
+        longClickListener.adapter.notifyDataSetChanged();
     }
 }

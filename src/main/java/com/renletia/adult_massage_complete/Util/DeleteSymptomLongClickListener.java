@@ -9,13 +9,13 @@ import com.renletia.adult_massage_complete.R;
  * Holds the symptom id and grid row captured at bind time for the delete dialog.
  */
 class DeleteSymptomLongClickListener implements View.OnLongClickListener {
-    final SymptomGridAdapter outer;
+    final SymptomGridAdapter adapter;
     final int symptomId;
     final int position;
 
-    DeleteSymptomLongClickListener(SymptomGridAdapter outer, int symptomId,
+    DeleteSymptomLongClickListener(SymptomGridAdapter adapter, int symptomId,
                                    int position) {
-        this.outer = outer;
+        this.adapter = adapter;
         this.symptomId = symptomId;
         this.position = position;
     }
@@ -27,18 +27,18 @@ class DeleteSymptomLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // 弹出删除确认对话框
-        AlertDialog.Builder builder = new AlertDialog.Builder(outer.context);
-        builder.setTitle(outer.context.getResources().getString(
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        builder.setTitle(adapter.context.getResources().getString(
                 R.string.whetherDelete));
-        builder.setMessage(outer.context.getResources().getString(
+        builder.setMessage(adapter.context.getResources().getString(
                 R.string.whetherDeleteText));
         // The positive button carries the cancel label and only dismisses the dialog.
         builder.setPositiveButton(
-                outer.context.getResources().getString(R.string.cancle),
+                adapter.context.getResources().getString(R.string.cancle),
                 new DismissDialogListener(this));
         // The negative button carries the confirm label and runs the delete.
         builder.setNegativeButton(
-                outer.context.getResources().getString(R.string.sure),
+                adapter.context.getResources().getString(R.string.sure),
                 new ConfirmDeleteListener(this));
         builder.show();
         return true;

@@ -3,13 +3,13 @@ package com.renletia.adult_massage_complete.Util;
 import android.content.DialogInterface;
 
 /**
- * Only closes the dialog; the outer reference is never read.
+ * Only closes the dialog; the long-click listener is never read.
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
-    final DeleteSymptomLongClickListener outer;
+    final DeleteSymptomLongClickListener longClickListener;
 
-    DismissDialogListener(DeleteSymptomLongClickListener outer) {
-        this.outer = outer;
+    DismissDialogListener(DeleteSymptomLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     @Override

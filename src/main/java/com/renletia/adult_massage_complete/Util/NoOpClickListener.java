@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Empty on purpose, since AlertDialog closes itself after a button press.
  */
 class NoOpClickListener implements DialogInterface.OnClickListener {
-    final AlertHelper outer;
+    final AlertHelper alertHelper;
 
-    NoOpClickListener(AlertHelper outer) {
-        this.outer = outer;
+    NoOpClickListener(AlertHelper alertHelper) {
+        this.alertHelper = alertHelper;
     }
 
     @Override

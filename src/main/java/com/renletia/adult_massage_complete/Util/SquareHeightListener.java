@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
  * Keeps the three images in one row square, sized from the width of the first image.
  */
 class SquareHeightListener implements ViewTreeObserver.OnPreDrawListener {
-    final SymptomGridAdapter outer;
+    final SymptomGridAdapter adapter;
     final SymptomGridAdapter.RowHolder holder;
 
-    SquareHeightListener(SymptomGridAdapter outer, SymptomGridAdapter.RowHolder holder) {
-        this.outer = outer;
+    SquareHeightListener(SymptomGridAdapter adapter, SymptomGridAdapter.RowHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -23,19 +23,19 @@ class SquareHeightListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         // 设置GridView每个格子的长宽度相等
-        int h1 = holder.image1.getMeasuredWidth(); // 有了宽度再来设置高度即可正方形
-        LinearLayout.LayoutParams Params1 = (LinearLayout.LayoutParams) holder.image1
+        int width = holder.image1.getMeasuredWidth(); // 有了宽度再来设置高度即可正方形
+        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) holder.image1
                 .getLayoutParams();
-        Params1.height = h1;
-        holder.image1.setLayoutParams(Params1);
-        LinearLayout.LayoutParams Params2 = (LinearLayout.LayoutParams) holder.image2
+        params1.height = width;
+        holder.image1.setLayoutParams(params1);
+        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) holder.image2
                 .getLayoutParams();
-        Params2.height = h1;
-        holder.image2.setLayoutParams(Params2);
-        LinearLayout.LayoutParams Params3 = (LinearLayout.LayoutParams) holder.image3
+        params2.height = width;
+        holder.image2.setLayoutParams(params2);
+        LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) holder.image3
                 .getLayoutParams();
-        Params3.height = h1;
-        holder.image3.setLayoutParams(Params3);
+        params3.height = width;
+        holder.image3.setLayoutParams(params3);
         return true;
     }
 }

@@ -123,8 +123,6 @@ public class SymptomGridAdapter extends BaseAdapter {
             itemsHashMap2 = (HashMap<String, Object>) app.gridRows.get(position).get("2");
             itemsHashMap3 = (HashMap<String, Object>) app.gridRows.get(position).get("3");
 
-            app = (ChildApplication) context.getApplicationContext();
-
             // 初始化表格
             // 症状名称数组
             String[] symptomNames = context.getResources().getStringArray(R.array.symptomName);
