@@ -24,7 +24,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renletia.adult_massage_complete.R;
+import com.renletia.adult_massage_complete.Util.AppDataLoader;
 import com.renletia.adult_massage_complete.Util.ChildApplication;
+import com.renletia.adult_massage_complete.Util.FileDownloader;
+import com.renletia.adult_massage_complete.Util.PrefUtil;
+import com.renletia.adult_massage_complete.Util.SdCardFiles;
+import com.renletia.adult_massage_complete.Util.StreamUtil;
+import com.renletia.adult_massage_complete.Util.SymptomListAdapter;
+import com.renletia.adult_massage_complete.Util.SymptomListLoader;
+import com.renletia.adult_massage_complete.Util.SymptomStore;
+import com.renletia.adult_massage_complete.db.AcupointDbHelper;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
@@ -34,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -50,11 +61,11 @@ public class Activity_AddFemale extends Activity {
 
 	ListView taskList;
 
-	com.renletia.adult_massage_complete.Util.SymptomListAdapter adapter;
+	SymptomListAdapter adapter;
 	LinearLayout barNormal, barMale, barOld, barCare;
 
-	com.renletia.adult_massage_complete.db.SymptomDbHelper db;
-	com.renletia.adult_massage_complete.db.AcupointDbHelper dbHelper;
+	SymptomDbHelper db;
+	AcupointDbHelper dbHelper;
 
 	boolean gotFile = false;
 	boolean netError = false;
@@ -132,7 +143,7 @@ public class Activity_AddFemale extends Activity {
 			Toast.makeText(this, this.getString(R.string.openNet), Toast.LENGTH_SHORT).show();
 		} else {
 
-			com.renletia.adult_massage_complete.Util.AppDataLoader.syncSymptoms(
+			AppDataLoader.syncSymptoms(
 					this, 1);
 
 		}
@@ -179,7 +190,7 @@ public class Activity_AddFemale extends Activity {
 
 	public void deleteFile(String dirPath, String fileName) {
 		try {
-			com.renletia.adult_massage_complete.Util.SdCardFiles files = new com.renletia.adult_massage_complete.Util.SdCardFiles();
+			SdCardFiles files = new SdCardFiles();
 
 			if (files.exists(dirPath + "/" + fileName)) { // 先判断是否文件已存在
 				files.deleteFile(dirPath + "/" + fileName);
@@ -197,13 +208,13 @@ public class Activity_AddFemale extends Activity {
 		try {
 			Log.i("female", "showlist");
 			// Cleared first so the list holds only symptoms of this kind.
-			com.renletia.adult_massage_complete.Util.SymptomStore.resetSymptoms(this);
-			com.renletia.adult_massage_complete.Util.SymptomListLoader.loadSymptomsByKind(this, 1);
+			SymptomStore.resetSymptoms(this);
+			SymptomListLoader.loadSymptomsByKind(this, 1);
 
 			Log.i("female", "getlist");
 
 			loadBitmaps();
-			adapter = new com.renletia.adult_massage_complete.Util.SymptomListAdapter(this, app.symptomList);
+			adapter = new SymptomListAdapter(this, app.symptomList);
 			taskList.setAdapter(adapter);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -340,7 +351,7 @@ public class Activity_AddFemale extends Activity {
 		app.clickedView = v;
 		app.clickedParent = parent;
 		adapter.getView(position, v, parent);
-		com.renletia.adult_massage_complete.Util.FileDownloader fileLoader = new com.renletia.adult_massage_complete.Util.FileDownloader();
+		FileDownloader fileLoader = new FileDownloader();
 		// All state above is set before the thread starts so its messages see it.
 		new Thread(new FemaleDownloadTask(this, position, fileLoader)).start();
 	}
@@ -369,7 +380,7 @@ public class Activity_AddFemale extends Activity {
 				return false;
 			}
 
-			byte[] data = com.renletia.adult_massage_complete.Util.StreamUtil.readAllBytes(conn.getInputStream());
+			byte[] data = StreamUtil.readAllBytes(conn.getInputStream());
 			String json = new String(data);
 
 			parseAcupoints(json);
@@ -386,18 +397,18 @@ public class Activity_AddFemale extends Activity {
 		// The version is stored before the array is read, so a parse error further down still
 		// leaves it saved.
 		app.acupointDataVersion = jsonObject.getInt("adultAcupointDataVersion") + "";
-		com.renletia.adult_massage_complete.Util.PrefUtil.saveValue(this, "acupointDataVersion", app.acupointDataVersion);
+		PrefUtil.saveValue(this, "acupointDataVersion", app.acupointDataVersion);
 		int number = jsonObject.getInt("acupointNumber");
 		// 通过JSONArray构造JSONObject的列表
 		JSONArray jsonArray = jsonObject.getJSONArray("acupoint");
 		// acupointNumber must be between 0 and the array length, otherwise nothing is allocated or
 		// inserted.
 		if (number < 0 || number > jsonArray.length()) {
-			throw new org.json.JSONException("Invalid acupointNumber: " + number);
+			throw new JSONException("Invalid acupointNumber: " + number);
 		}
 		app.acupointFiles = new String[number][3];
 		app.acupointIds = new int[number];
-		dbHelper = new com.renletia.adult_massage_complete.db.AcupointDbHelper(this, "acupointTable.db3",
+		dbHelper = new AcupointDbHelper(this, "acupointTable.db3",
 				1);
 
 		try {

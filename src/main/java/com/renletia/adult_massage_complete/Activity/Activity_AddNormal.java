@@ -30,9 +30,12 @@ import com.renletia.adult_massage_complete.Util.FileDownloader;
 import com.renletia.adult_massage_complete.Util.PrefUtil;
 import com.renletia.adult_massage_complete.Util.SdCardFiles;
 import com.renletia.adult_massage_complete.Util.StreamUtil;
+import com.renletia.adult_massage_complete.Util.SymptomListAdapter;
 import com.renletia.adult_massage_complete.Util.SymptomListLoader;
 import com.renletia.adult_massage_complete.Util.SymptomStore;
 import com.renletia.adult_massage_complete.db.AcupointDbHelper;
+import com.renletia.adult_massage_complete.db.SymptomDbHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -53,11 +56,11 @@ public class Activity_AddNormal extends Activity {
   // 四个切换按钮
   LinearLayout femaleBar, maleBar, oldBar, careBar;
   ChildApplication app;
-  com.renletia.adult_massage_complete.db.SymptomDbHelper db;
+  SymptomDbHelper db;
   
-  com.renletia.adult_massage_complete.Util.FileDownloader fileDownloader;
-  com.renletia.adult_massage_complete.db.AcupointDbHelper helper;
-  com.renletia.adult_massage_complete.Util.SymptomListAdapter symptomListAdapter;
+  FileDownloader fileDownloader;
+  AcupointDbHelper helper;
+  SymptomListAdapter symptomListAdapter;
   DownloadHandler handler;
   
   Thread downloadTask;
@@ -153,7 +156,7 @@ public class Activity_AddNormal extends Activity {
       Log.i("normal", "getlist");
 
       loadBitmaps();
-      symptomListAdapter = new com.renletia.adult_massage_complete.Util.SymptomListAdapter(this, app.symptomList);
+      symptomListAdapter = new SymptomListAdapter(this, app.symptomList);
       symptomList.setAdapter(symptomListAdapter);
     } catch (Exception e) {
       e.printStackTrace();
@@ -414,13 +417,13 @@ public class Activity_AddNormal extends Activity {
   @Override
   protected void onPause() {
     super.onPause();
-    com.umeng.analytics.MobclickAgent.onPause(this);
+    MobclickAgent.onPause(this);
   }
   
   @Override
   protected void onResume() {
     super.onResume();
-    com.umeng.analytics.MobclickAgent.onResume(this);
+    MobclickAgent.onResume(this);
     // A queue left from before the pause is discarded, unless a download still holds its head.
     if (!downloadActive) {
       downloadQueue.clear();
