@@ -8,10 +8,10 @@ import android.os.Message;
  * fully processed.
  */
 class AddMaleDownloadHandler extends Handler {
-    final Activity_AddMale.MessageHandler holder;
+    final Activity_AddMale.MessageHandler downloadHandler;
 
     AddMaleDownloadHandler(Activity_AddMale.MessageHandler h) {
-        holder = h;
+        downloadHandler = h;
     }
 
     @Override
@@ -21,13 +21,13 @@ class AddMaleDownloadHandler extends Handler {
             // position less the first visible one.
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
-                if (holder.activity.pendingIndexes.size() > 0) {
-                    holder.activity.onSymptomSelected(holder.activity.pendingIndexes.get(0),
-                            holder.activity.taskList.getChildAt(holder.activity.pendingIndexes.get(0)
-                                    - holder.activity.taskList.getFirstVisiblePosition()),
-                            holder.activity.taskList);
+                if (downloadHandler.activity.pendingIndexes.size() > 0) {
+                    downloadHandler.activity.onSymptomSelected(downloadHandler.activity.pendingIndexes.get(0),
+                            downloadHandler.activity.taskList.getChildAt(downloadHandler.activity.pendingIndexes.get(0)
+                                    - downloadHandler.activity.taskList.getFirstVisiblePosition()),
+                            downloadHandler.activity.taskList);
                 } else {
-                    holder.activity.downloadInProgress = false;
+                    downloadHandler.activity.downloadInProgress = false;
                 }
                 break;
         }

@@ -9,20 +9,21 @@ import com.renletia.adult_massage_complete.Util.AcupointApplier;
  * to advance the download queue.
  */
 class AddNormalAcupointRunnable implements Runnable {
-    final Activity_AddNormal.DownloadHandler holder;
+    final Activity_AddNormal.DownloadHandler downloadHandler;
     final int position;
     final Handler handler;
 
     AddNormalAcupointRunnable(Activity_AddNormal.DownloadHandler h, int position, Handler handler) {
-        holder = h;
+        downloadHandler = h;
         this.position = position;
         this.handler = handler;
     }
 
     @Override
     public void run() {
-        AcupointApplier.apply(holder.activity, position, holder.activity.app.acupointIds.length,
-                (String) holder.activity.app.symptomList.get(position).get("symptomAcupoints"));
+        AcupointApplier.apply(downloadHandler.activity, position,
+                downloadHandler.activity.app.acupointIds.length,
+                (String) downloadHandler.activity.app.symptomList.get(position).get("symptomAcupoints"));
         // Without this message the queue never advances and downloadActive stays true.
         handler.sendEmptyMessageDelayed(4659, 1000);
     }

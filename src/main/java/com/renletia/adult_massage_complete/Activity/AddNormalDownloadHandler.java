@@ -8,10 +8,10 @@ import android.os.Message;
  * fully processed.
  */
 class AddNormalDownloadHandler extends Handler {
-    final Activity_AddNormal.DownloadHandler holder;
+    final Activity_AddNormal.DownloadHandler downloadHandler;
 
     AddNormalDownloadHandler(Activity_AddNormal.DownloadHandler h) {
-        holder = h;
+        downloadHandler = h;
     }
 
     @Override
@@ -19,15 +19,15 @@ class AddNormalDownloadHandler extends Handler {
         switch (msg.what) {
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
-                if (holder.activity.downloadQueue.size() > 0) {
+                if (downloadHandler.activity.downloadQueue.size() > 0) {
                     // The head of downloadQueue is the list position; its row view is the child at
                     // that position less the first visible one.
-                    holder.activity.onSymptomClicked(holder.activity.downloadQueue.get(0),
-                            holder.activity.symptomList.getChildAt(holder.activity.downloadQueue.get(0)
-                                    - holder.activity.symptomList.getFirstVisiblePosition()),
-                            holder.activity.symptomList);
+                    downloadHandler.activity.onSymptomClicked(downloadHandler.activity.downloadQueue.get(0),
+                            downloadHandler.activity.symptomList.getChildAt(downloadHandler.activity.downloadQueue.get(0)
+                                    - downloadHandler.activity.symptomList.getFirstVisiblePosition()),
+                            downloadHandler.activity.symptomList);
                 } else {
-                    holder.activity.downloadActive = false;
+                    downloadHandler.activity.downloadActive = false;
                 }
                 break;
         }

@@ -8,10 +8,10 @@ import android.os.Message;
  * processed.
  */
 class AddOldDownloadHandler extends Handler {
-    final Activity_AddOld.DownloadHandler holder;
+    final Activity_AddOld.DownloadHandler downloadHandler;
 
     AddOldDownloadHandler(Activity_AddOld.DownloadHandler h) {
-        holder = h;
+        downloadHandler = h;
     }
 
     @Override
@@ -19,15 +19,15 @@ class AddOldDownloadHandler extends Handler {
         switch (msg.what) {
             case 4659:
                 // continue with the next queued symptom, or mark the queue idle
-                if (holder.activity.downloadQueue.size() > 0) {
+                if (downloadHandler.activity.downloadQueue.size() > 0) {
                     // The queue head is the list position; its row view is the child at that
                     // position less the first visible one.
-                    holder.activity.onItemClicked(holder.activity.downloadQueue.get(0),
-                            holder.activity.taskListView.getChildAt(holder.activity.downloadQueue.get(0)
-                                    - holder.activity.taskListView.getFirstVisiblePosition()),
-                            holder.activity.taskListView);
+                    downloadHandler.activity.onItemClicked(downloadHandler.activity.downloadQueue.get(0),
+                            downloadHandler.activity.taskListView.getChildAt(downloadHandler.activity.downloadQueue.get(0)
+                                    - downloadHandler.activity.taskListView.getFirstVisiblePosition()),
+                            downloadHandler.activity.taskListView);
                 } else {
-                    holder.activity.downloadActive = false;
+                    downloadHandler.activity.downloadActive = false;
                 }
                 break;
         }
