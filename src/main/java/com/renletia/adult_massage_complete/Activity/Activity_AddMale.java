@@ -60,7 +60,7 @@ public class Activity_AddMale extends Activity{
 	MessageHandler handler;
 	ChildApplication app;
 	ListView taskList;	
-	private SymptomDbHelper cacheStore;
+	private SymptomDbHelper symptomDbHelper;
 	private AcupointDbHelper database;
 	boolean downloadStarted=false;
 	boolean netFailed=false;

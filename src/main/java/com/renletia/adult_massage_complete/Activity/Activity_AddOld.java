@@ -53,7 +53,7 @@ public class Activity_AddOld extends Activity{
     SymptomListAdapter listAdapter;
     LinearLayout normalBar, femaleBar, maleBar, careBar;
     ChildApplication app;
-    SymptomDbHelper acupointStore;
+    SymptomDbHelper symptomDbHelper;
     AcupointDbHelper dbHelper;
     boolean pending = false, netFailed = false;
     List<Integer> downloadQueue = new ArrayList<Integer>();
